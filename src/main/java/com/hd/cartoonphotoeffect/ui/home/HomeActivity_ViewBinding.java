@@ -1,0 +1,94 @@
+package com.hd.cartoonphotoeffect.ui.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.hd.cartoonphotoeffect.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds HomeActivity's views and sends four clicks to onViewClick. The bound state lives in
+ * target, so unbind() may run only once.
+ */
+public class HomeActivity_ViewBinding implements Unbinder {
+  public HomeActivity target;
+
+  public View removeAdsView;
+  public View createView;
+  public View myGalleryView;
+  public View shareAppView;
+
+  public HomeActivity_ViewBinding(final HomeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.layoutMain = ViewFinder.findRequiredView(source, R.id.layoutMain, "field 'layoutMain'");
+    target.layoutBottom = ViewFinder.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.llRemoveAds, "field 'llRemoveAds' and method 'onViewClick'");
+    target.llRemoveAds = ViewFinder.castView(view, R.id.llRemoveAds, "field 'llRemoveAds'", LinearLayout.class);
+    // Each click source is kept in a field so unbind() can detach its listener after target has
+    // been cleared.
+    removeAdsView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    target.ivRemoveAds = ViewFinder.findRequiredViewAsType(source, R.id.ivRemoveAds, "field 'ivRemoveAds'", ImageView.class);
+    target.layoutNativeAds = ViewFinder.findRequiredViewAsType(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", LinearLayout.class);
+    // llCreate, llMyGallery and llShareApp are click sources only. No field of the activity holds
+    // them.
+    view = ViewFinder.findRequiredView(source, R.id.llCreate, "method 'onViewClick'");
+    createView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.llMyGallery, "method 'onViewClick'");
+    myGalleryView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.llShareApp, "method 'onViewClick'");
+    shareAppView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HomeActivity target = this.target;
+    // A null target means unbind already ran, so a second call fails here instead of clearing
+    // views twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutMain = null;
+    target.llRemoveAds = null;
+    target.layoutNativeAds = null;
+
+    removeAdsView.setOnClickListener(null);
+    removeAdsView = null;
+    createView.setOnClickListener(null);
+    createView = null;
+    myGalleryView.setOnClickListener(null);
+    myGalleryView = null;
+    shareAppView.setOnClickListener(null);
+    shareAppView = null;
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CursorAdapter;
+import android.widget.TextView;
+
+import com.karumi.dexter.R;
+
+public class AlbumPopup {
+    public CursorAdapter adapter;
+    public TextView titleView;
+    public AdapterView.OnItemSelectedListener selectedListener;
+    public q3 popupWindow;
+
+    public AlbumPopup(Context context) {
+        this.popupWindow = new q3(context, null, R.attr.listPopupWindowStyle, 0);
+        this.popupWindow.s(true);
+        float density = context.getResources().getDisplayMetrics().density;
+        this.popupWindow.r((int) (216.0f * density));
+        this.popupWindow.h = (int) (16.0f * density);
+        this.popupWindow.j((int) ((-48.0f) * density));
+        this.popupWindow.u = new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AlbumPopup.this.selectAlbum(parent.getContext(), position);
+                if (AlbumPopup.this.selectedListener != null) {
+                    AlbumPopup.this.selectedListener.onItemSelected(parent, view, position, id);
+                }
+            }
+        };
+    }
+
+    public final void selectAlbum(Context context, int position) {
+        this.popupWindow.dismiss();
+        Cursor cursor = this.adapter.getCursor();
+        cursor.moveToPosition(position);
+        AlbumEntity album = AlbumEntity.b(cursor);
+        String string = album.a() ? context.getString(com.hd.cartoonphotoeffect.R.string.album_name_all) : album.e;
+        if (this.titleView.getVisibility() == 0) {
+            this.titleView.setText(string);
+            return;
+        }
+        this.titleView.setAlpha(0.0f);
+        this.titleView.setVisibility(0);
+        this.titleView.setText(string);
+        this.titleView.animate().alpha(1.0f).setDuration(context.getResources().getInteger(android.R.integer.config_longAnimTime)).start();
+    }
+}
