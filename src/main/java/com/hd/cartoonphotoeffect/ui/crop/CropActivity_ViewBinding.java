@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.hd.cartoonphotoeffect.R;
 import com.hd.cartoonphotoeffect.ui.customview.imagecropper.CropImageView;
 
-import unnamed.BindingUtils;
-import unnamed.DebounceClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires CropActivity's fields and click handlers to the layout, and undoes that in unbind. Each
@@ -39,17 +39,17 @@ public class CropActivity_ViewBinding implements Unbinder {
     public CropActivity_ViewBinding(final CropActivity target, View source) {
         this.target = target;
 
-        target.cropImageView = BindingUtils.findRequiredViewAsType(source, R.id.cropImageView, "field 'cropImageView'", CropImageView.class);
-        target.viewSquare = BindingUtils.findRequiredView(source, R.id.viewSquare, "field 'viewSquare'");
+        target.cropImageView = Utils.findRequiredViewAsType(source, R.id.cropImageView, "field 'cropImageView'", CropImageView.class);
+        target.viewSquare = Utils.findRequiredView(source, R.id.viewSquare, "field 'viewSquare'");
         View view;
         // btnRec is both a field and a click source. The same view is cast to ImageView for the
         // activity field and kept in btnRecView for unbinding.
-        view = BindingUtils.findRequiredView(source, R.id.btnRec, "field 'btnRec' and method 'onViewClicked'");
-        target.btnRec = BindingUtils.castView(view, R.id.btnRec, "field 'btnRec'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnRec, "field 'btnRec' and method 'onViewClicked'");
+        target.btnRec = Utils.castView(view, R.id.btnRec, "field 'btnRec'", ImageView.class);
         btnRecView = view;
         // doClick passes on the clicked view itself, so onViewClicked receives the id it switches
         // on.
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -57,25 +57,25 @@ public class CropActivity_ViewBinding implements Unbinder {
         });
         // From here on, views are click sources only. The activity has no field for them, and
         // highlightRatio finds the ratio options itself through findViewById.
-        view = BindingUtils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
         btnBackView = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.btnDone, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnDone, "method 'onViewClicked'");
         btnDoneView = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.ratioCustom, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratioCustom, "method 'onViewClicked'");
         ratioCustomView = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -83,116 +83,116 @@ public class CropActivity_ViewBinding implements Unbinder {
         });
         // Registration order differs from the field order and from the @OnClick list. Each view
         // gets its own listener, so the order has no effect.
-        view = BindingUtils.findRequiredView(source, R.id.ratio_1_1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_1_1, "method 'onViewClicked'");
         ratio11View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = BindingUtils.findRequiredView(source, R.id.ratio_2_3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_2_3, "method 'onViewClicked'");
         ratio23View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_3_2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_3_2, "method 'onViewClicked'");
         ratio32View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_3_4, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_3_4, "method 'onViewClicked'");
         ratio34View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_3_5, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_3_5, "method 'onViewClicked'");
         ratio35View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_4_3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_4_3, "method 'onViewClicked'");
         ratio43View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_4_5, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_4_5, "method 'onViewClicked'");
         ratio45View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_5_3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_5_3, "method 'onViewClicked'");
         ratio53View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_5_4, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_5_4, "method 'onViewClicked'");
         ratio54View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_9_16, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_9_16, "method 'onViewClicked'");
         ratio916View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_10_16, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_10_16, "method 'onViewClicked'");
         ratio1016View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_16_9, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_16_9, "method 'onViewClicked'");
         ratio169View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = BindingUtils.findRequiredView(source, R.id.ratio_16_10, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ratio_16_10, "method 'onViewClicked'");
         ratio1610View = view;
-        view.setOnClickListener(new DebounceClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.hd.cartoonphotoeffect.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HomeActivity's views and sends four clicks to onViewClick. The bound state lives in
@@ -27,42 +27,42 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutMain = ViewFinder.findRequiredView(source, R.id.layoutMain, "field 'layoutMain'");
-    target.layoutBottom = ViewFinder.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.llRemoveAds, "field 'llRemoveAds' and method 'onViewClick'");
-    target.llRemoveAds = ViewFinder.castView(view, R.id.llRemoveAds, "field 'llRemoveAds'", LinearLayout.class);
+    target.layoutMain = Utils.findRequiredView(source, R.id.layoutMain, "field 'layoutMain'");
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llRemoveAds, "field 'llRemoveAds' and method 'onViewClick'");
+    target.llRemoveAds = Utils.castView(view, R.id.llRemoveAds, "field 'llRemoveAds'", LinearLayout.class);
     // Each click source is kept in a field so unbind() can detach its listener after target has
     // been cleared.
     removeAdsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    target.ivRemoveAds = ViewFinder.findRequiredViewAsType(source, R.id.ivRemoveAds, "field 'ivRemoveAds'", ImageView.class);
-    target.layoutNativeAds = ViewFinder.findRequiredViewAsType(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", LinearLayout.class);
+    target.ivRemoveAds = Utils.findRequiredViewAsType(source, R.id.ivRemoveAds, "field 'ivRemoveAds'", ImageView.class);
+    target.layoutNativeAds = Utils.findRequiredViewAsType(source, R.id.layoutNativeAds, "field 'layoutNativeAds'", LinearLayout.class);
     // llCreate, llMyGallery and llShareApp are click sources only. No field of the activity holds
     // them.
-    view = ViewFinder.findRequiredView(source, R.id.llCreate, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llCreate, "method 'onViewClick'");
     createView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llMyGallery, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llMyGallery, "method 'onViewClick'");
     myGalleryView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llShareApp, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llShareApp, "method 'onViewClick'");
     shareAppView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);

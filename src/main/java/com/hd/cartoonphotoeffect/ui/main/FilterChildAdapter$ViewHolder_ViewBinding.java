@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.hd.cartoonphotoeffect.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FilterChildAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FilterChildAdapter.ViewHolder target;
@@ -17,9 +17,9 @@ public class FilterChildAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FilterChildAdapter$ViewHolder_ViewBinding(FilterChildAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.layoutSelect = ViewFinder.findRequiredViewAsType(source, R.id.layoutSelect, "field 'layoutSelect'", LinearLayout.class);
-    target.tvFilterName = ViewFinder.findRequiredViewAsType(source, R.id.tvFilterName, "field 'tvFilterName'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.layoutSelect = Utils.findRequiredViewAsType(source, R.id.layoutSelect, "field 'layoutSelect'", LinearLayout.class);
+    target.tvFilterName = Utils.findRequiredViewAsType(source, R.id.tvFilterName, "field 'tvFilterName'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import com.hd.cartoonphotoeffect.R;
 
 import project.android.imageprocessing.FastImageProcessingView;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires MainActivity's views and click handlers to the inflated layout; unbind() releases them
@@ -31,16 +31,16 @@ public class MainActivity_ViewBinding implements Unbinder
     public MainActivity_ViewBinding(final MainActivity activity, View source) {
         target = activity;
 
-        activity.ivImage = ViewFinder.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-        activity.fastImageProcessingView = ViewFinder.findRequiredViewAsType(source, R.id.fastImageProcessingView, "field 'fastImageProcessingView'", FastImageProcessingView.class);
-        activity.imageView = ViewFinder.findRequiredViewAsType(source, R.id.view_image, "field 'imageView'", CustomImageView.class);
-        activity.rclv = ViewFinder.findRequiredViewAsType(source, R.id.rclv, "field 'rclv'", RecyclerView.class);
+        activity.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        activity.fastImageProcessingView = Utils.findRequiredViewAsType(source, R.id.fastImageProcessingView, "field 'fastImageProcessingView'", FastImageProcessingView.class);
+        activity.imageView = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'imageView'", CustomImageView.class);
+        activity.rclv = Utils.findRequiredViewAsType(source, R.id.rclv, "field 'rclv'", RecyclerView.class);
         // Back and Done share one handler; onViewClicked tells them apart by the clicked view. The
         // views are kept so unbind can detach their listeners.
-        View v = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+        View v = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
         btnBackView=v;
         v.setOnClickListener(
-                        new DebouncedClickListener()
+                        new DebouncingOnClickListener()
                         {
                             @Override
                             public void doClick(View clickedView){
@@ -48,10 +48,10 @@ public class MainActivity_ViewBinding implements Unbinder
                             }
                         }
                 );
-        v = ViewFinder.findRequiredView(source, R.id.btnDone, "method 'onViewClicked'");
+        v = Utils.findRequiredView(source, R.id.btnDone, "method 'onViewClicked'");
         btnDoneView=v;
         v.setOnClickListener(
-                        new DebouncedClickListener()
+                        new DebouncingOnClickListener()
                         {
                             @Override
                             public void doClick(View clickedView){

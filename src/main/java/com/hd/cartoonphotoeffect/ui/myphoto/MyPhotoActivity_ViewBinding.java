@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.hd.cartoonphotoeffect.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the gallery list, the empty-state layout and the back button for MyPhotoActivity.
@@ -22,15 +22,15 @@ public class MyPhotoActivity_ViewBinding implements Unbinder
 
     public MyPhotoActivity_ViewBinding(final MyPhotoActivity activity, View view){
         target=activity;
-        activity.rvMyGallery=ViewFinder.findRequiredViewAsType(view,R.id.rvMyGallery,"field 'rvMyGallery'", RecyclerView.class);
-        activity.llNoData=ViewFinder.findRequiredViewAsType(view,R.id.llNoData,"field 'llNoData'", LinearLayout.class);
+        activity.rvMyGallery=Utils.findRequiredViewAsType(view,R.id.rvMyGallery,"field 'rvMyGallery'", RecyclerView.class);
+        activity.llNoData=Utils.findRequiredViewAsType(view,R.id.llNoData,"field 'llNoData'", LinearLayout.class);
         // The back click goes through a debounced listener to onViewClick, which finishes the
         // screen for this id.
-        View backView=ViewFinder.findRequiredView(view,R.id.ivBackMyGallery,
+        View backView=Utils.findRequiredView(view,R.id.ivBackMyGallery,
                         "method 'onViewClick'");
         backButtonView=backView;
         backView.setOnClickListener(
-                new DebouncedClickListener(){
+                new DebouncingOnClickListener(){
                     @Override
                     public void doClick(View clickedView){
                         activity.onViewClick(clickedView);

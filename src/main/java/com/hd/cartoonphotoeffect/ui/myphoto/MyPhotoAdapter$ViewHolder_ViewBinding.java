@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.hd.cartoonphotoeffect.R;
 import com.hd.cartoonphotoeffect.ui.customview.spinner.NoDefaultSpinner;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds a photo row's thumbnail, name, date and menu spinner; all four ids must exist in the row
@@ -21,10 +21,10 @@ public class MyPhotoAdapter$ViewHolder_ViewBinding implements Unbinder
 
     public MyPhotoAdapter$ViewHolder_ViewBinding(MyPhotoAdapter.ViewHolder holder, View view){
         this.target=holder;
-        holder.ivPhoto=ViewFinder.findRequiredViewAsType(view,R.id.ivPhoto,"field 'ivPhoto'", ImageView.class);
-        holder.tvName=ViewFinder.findRequiredViewAsType(view,R.id.tvName,"field 'tvName'", TextView.class);
-        holder.tvDate=ViewFinder.findRequiredViewAsType(view,R.id.tvDate,"field 'tvDate'", TextView.class);
-        holder.spMenu=ViewFinder.findRequiredViewAsType(view,R.id.spMenu,"field 'spMenu'", NoDefaultSpinner.class);
+        holder.ivPhoto=Utils.findRequiredViewAsType(view,R.id.ivPhoto,"field 'ivPhoto'", ImageView.class);
+        holder.tvName=Utils.findRequiredViewAsType(view,R.id.tvName,"field 'tvName'", TextView.class);
+        holder.tvDate=Utils.findRequiredViewAsType(view,R.id.tvDate,"field 'tvDate'", TextView.class);
+        holder.spMenu=Utils.findRequiredViewAsType(view,R.id.spMenu,"field 'spMenu'", NoDefaultSpinner.class);
     }
 
     @Override

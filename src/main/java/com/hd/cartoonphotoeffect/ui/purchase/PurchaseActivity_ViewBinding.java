@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.hd.cartoonphotoeffect.R;
 
-import unnamed.qk;
-import unnamed.rk;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the purchase layout's views to PurchaseActivity and sends taps on both tvBuy and
@@ -23,24 +23,24 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
 
     public PurchaseActivity_ViewBinding(PurchaseActivity purchaseActivity, View view) {
         this.target = purchaseActivity;
-        purchaseActivity.rclItemPurchase = rk.c(view, R.id.rclItemPurchase, "field 'rclItemPurchase'", RecyclerView.class);
+        purchaseActivity.rclItemPurchase = Utils.findRequiredViewAsType(view, R.id.rclItemPurchase, "field 'rclItemPurchase'", RecyclerView.class);
         // tvBuy is both a field and a click target, so its view is kept for removing the listener
         // in unbind.
-        View buyView = rk.b(view, R.id.tvBuy, "field 'tvBuy' and method 'onViewClicked'");
-        purchaseActivity.tvBuy = rk.a(buyView, R.id.tvBuy, "field 'tvBuy'", TextView.class);
+        View buyView = Utils.findRequiredView(view, R.id.tvBuy, "field 'tvBuy' and method 'onViewClicked'");
+        purchaseActivity.tvBuy = Utils.castView(buyView, R.id.tvBuy, "field 'tvBuy'", TextView.class);
         this.tvBuyView = buyView;
-        buyView.setOnClickListener(new qk() {
+        buyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 purchaseActivity.onViewClicked(view);
             }
         });
-        purchaseActivity.inforSub = rk.c(view, R.id.inforSub, "field 'inforSub'", TextView.class);
-        View closeView = rk.b(view, R.id.ivClose, "method 'onViewClicked'");
+        purchaseActivity.inforSub = Utils.findRequiredViewAsType(view, R.id.inforSub, "field 'inforSub'", TextView.class);
+        View closeView = Utils.findRequiredView(view, R.id.ivClose, "method 'onViewClicked'");
         this.ivCloseView = closeView;
-        closeView.setOnClickListener(new qk() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 purchaseActivity.onViewClicked(view);
             }
         });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.hd.cartoonphotoeffect.R;
 import com.hd.cartoonphotoeffect.utils.AutoResizeTextView;
 
-import unnamed.rk;
+import butterknife.internal.Utils;
 
 /**
  * Connects the item layout's three views to a view holder. Item taps are set up in MyViewHolder
@@ -20,9 +20,9 @@ public class PurchaseAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public PurchaseAdapter$MyViewHolder_ViewBinding(PurchaseAdapter.MyViewHolder myViewHolder, View view) {
         this.target = myViewHolder;
-        myViewHolder.tvPrice = rk.c(view, R.id.tvPrice, "field 'tvPrice'", AutoResizeTextView.class);
-        myViewHolder.tvTime = rk.c(view, R.id.tvTime, "field 'tvTime'", TextView.class);
-        myViewHolder.llItemPurchase = rk.c(view, R.id.llItemPurchase, "field 'llItemPurchase'", LinearLayout.class);
+        myViewHolder.tvPrice = Utils.findRequiredViewAsType(view, R.id.tvPrice, "field 'tvPrice'", AutoResizeTextView.class);
+        myViewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+        myViewHolder.llItemPurchase = Utils.findRequiredViewAsType(view, R.id.llItemPurchase, "field 'llItemPurchase'", LinearLayout.class);
     }
 
     @Override

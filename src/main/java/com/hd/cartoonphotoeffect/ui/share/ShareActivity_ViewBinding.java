@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.hd.cartoonphotoeffect.R;
 import com.hd.cartoonphotoeffect.ui.customview.scaleimageview.ZoomLayout;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects ShareActivity's views and click handlers to the inflated layout. unbind() undoes this,
@@ -35,74 +35,74 @@ public class ShareActivity_ViewBinding implements Unbinder {
     public ShareActivity_ViewBinding(ShareActivity target, View source) {
         this.target = target;
         // These three lookups are required, so each id must exist in source with the given type.
-        target.imageView =  ViewBindingUtils.findRequiredViewAsType( source, R.id.imageView, 
+        target.imageView =  Utils.findRequiredViewAsType( source, R.id.imageView, 
                 "field 'imageView'", ImageView.class);
-        target.tvPath =  ViewBindingUtils.findRequiredViewAsType( source, R.id.tvPath, 
+        target.tvPath =  Utils.findRequiredViewAsType( source, R.id.tvPath, 
                 "field 'tvPath'", TextView.class);
-        target.zoomLayout =  ViewBindingUtils.findRequiredViewAsType( source, R.id.layoutZoom, 
+        target.zoomLayout =  Utils.findRequiredViewAsType( source, R.id.layoutZoom, 
                 "field 'zoomLayout'", ZoomLayout.class);
-        View view =  ViewBindingUtils.findRequiredView(source, R.id.ivBackShare, "method 'onViewClicked'");
+        View view =  Utils.findRequiredView(source, R.id.ivBackShare, "method 'onViewClicked'");
         this.backView = view;
         // Every listener captures target, so it holds the activity until unbind() removes it.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view =  ViewBindingUtils.findRequiredView(source, R.id.ivHomeShare, "method 'onViewClicked'");
+        view =  Utils.findRequiredView(source, R.id.ivHomeShare, "method 'onViewClicked'");
         this.homeView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view =  ViewBindingUtils.findRequiredView(source, R.id.llShareFacebook, "method 'onViewClicked'");
+        view =  Utils.findRequiredView(source, R.id.llShareFacebook, "method 'onViewClicked'");
         this.facebookView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view =  ViewBindingUtils.findRequiredView(source, R.id.llShareInstagram, "method 'onViewClicked'");
+        view =  Utils.findRequiredView(source, R.id.llShareInstagram, "method 'onViewClicked'");
         this.instagramView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view =  ViewBindingUtils.findRequiredView(source, R.id.llShareWhatsapp, "method 'onViewClicked'");
+        view =  Utils.findRequiredView(source, R.id.llShareWhatsapp, "method 'onViewClicked'");
         this.whatsappView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view =  ViewBindingUtils.findRequiredView(source, R.id.llShareMessenger, "method 'onViewClicked'");
+        view =  Utils.findRequiredView(source, R.id.llShareMessenger, "method 'onViewClicked'");
         this.messengerView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view =  ViewBindingUtils.findRequiredView(source, R.id.llShareEmail, "method 'onViewClicked'");
+        view =  Utils.findRequiredView(source, R.id.llShareEmail, "method 'onViewClicked'");
         this.emailView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view =  ViewBindingUtils.findRequiredView(source, R.id.llShareMoreapp, "method 'onViewClicked'");
+        view =  Utils.findRequiredView(source, R.id.llShareMoreapp, "method 'onViewClicked'");
         this.moreAppView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick( View clickedView) {
+            public void doClick( View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -17,22 +17,23 @@ import unnamed.AdConfig;
 import unnamed.AdRequestConfig;
 import unnamed.AdUtils;
 import unnamed.AppComponent;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
-import unnamed.Buffers;
-import unnamed.CallbackObserver;
-import unnamed.Callbacks;
-import unnamed.Checks;
+import io.reactivex.Flowable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import unnamed.ConfigErrorConsumer;
 import unnamed.ConfigLoadedConsumer;
-import unnamed.EventStream;
+import io.reactivex.Observable;
 import unnamed.InterstitialAdManager;
-import unnamed.MainThreadSchedulers;
-import unnamed.ObserveOnStream;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import unnamed.PremiumManager;
-import unnamed.SubscribeOnStream;
-import unnamed.TaskScheduler;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import unnamed.TextDecoder;
 
 /**
@@ -87,30 +88,30 @@ public class SplashActivity extends BaseActivity {
         // Otherwise setupAds runs at once with the stored config.
         if (premiumManager.shouldFetchConfig() && AdUtils.isNetworkAvailable()) {
             // Fetch the ad config in the background and handle the result on the main thread
-            EventStream source = premiumManager.fetchAdConfig();
-            TaskScheduler mainThread = MainThreadSchedulers.mainThread;
+            Observable source = premiumManager.fetchAdConfig();
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             // A null main-thread scheduler throws here, before anything subscribes.
             if (mainThread == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            int bufferSize = Buffers.defaultSize;
-            Checks.requireNonNull(mainThread, "scheduler is null");
-            Checks.requirePositive(bufferSize, "bufferSize");
-            EventStream observed = new ObserveOnStream<>(source, mainThread, false, bufferSize);
+            int bufferSize = Flowable.bufferSize();
+            ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            Observable observed = new ObservableObserveOn<>(source, mainThread, false, bufferSize);
             // ConfigLoadedConsumer sees each loaded value and ConfigErrorConsumer sees the error.
             // Both sit after the main-thread step, so they run on the main thread.
-            EventStream withResult = observed.doOnEach(new ConfigLoadedConsumer(this), Callbacks.emptyConsumer, Callbacks.emptyAction, Callbacks.emptyAction);
-            EventStream withError = withResult.doOnEach(Callbacks.emptyConsumer, new ConfigErrorConsumer(this), Callbacks.emptyAction, Callbacks.emptyAction);
-            TaskScheduler background = BackgroundSchedulers.background;
-            Checks.requireNonNull(background, "scheduler is null");
-            EventStream subscribed = new SubscribeOnStream<>(withError, background);
-            Checks.requireNonNull(Callbacks.emptyConsumer, "onNext is null");
-            Checks.requireNonNull(Callbacks.errorConsumer, "onError is null");
-            Checks.requireNonNull(Callbacks.emptyAction, "onComplete is null");
-            Checks.requireNonNull(Callbacks.emptyConsumer, "onSubscribe is null");
+            Observable withResult = new ObservableDoOnEach<>(observed, new ConfigLoadedConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+            Observable withError = new ObservableDoOnEach<>(withResult, Functions.emptyConsumer(), new ConfigErrorConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+            Scheduler background = Schedulers.io();
+            ObjectHelper.requireNonNull(background, "scheduler is null");
+            Observable subscribed = new ObservableSubscribeOn<>(withError, background);
+            ObjectHelper.requireNonNull(Functions.emptyConsumer(), "onNext is null");
+            ObjectHelper.requireNonNull(Functions.ERROR_CONSUMER, "onError is null");
+            ObjectHelper.requireNonNull(Functions.EMPTY_ACTION, "onComplete is null");
+            ObjectHelper.requireNonNull(Functions.emptyConsumer(), "onSubscribe is null");
             // The work happens in the doOnEach consumers, so the final observer ignores values.
-            // Errors still reach Callbacks.errorConsumer.
-            subscribed.subscribe(new CallbackObserver<>(Callbacks.emptyConsumer, Callbacks.errorConsumer, Callbacks.emptyAction, Callbacks.emptyConsumer));
+            // Errors still reach Functions.ERROR_CONSUMER.
+            subscribed.subscribe(new LambdaObserver<>(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             setupAds(premiumManager.getAdConfig());
         }

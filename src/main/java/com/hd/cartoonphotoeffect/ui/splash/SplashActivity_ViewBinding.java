@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.hd.cartoonphotoeffect.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the loading indicator. unbind() clears it and may be called only once.
@@ -17,7 +17,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity splashActivity, View view) {
         this.target = splashActivity;
-        splashActivity.avi = ViewBindingUtils.findRequiredViewAsType(view, R.id.avi,
+        splashActivity.avi = Utils.findRequiredViewAsType(view, R.id.avi,
                 "field 'avi'", AVLoadingIndicatorView.class);
     }
 
