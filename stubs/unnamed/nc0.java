@@ -1,0 +1,114 @@
+// Stands in for the ads SDK's dependency-injection helpers and providers (ReferenceSetProvider, TaskDataSupplier).
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+// Stands in for the ads SDK's preconditions and supplier helpers.
+final class nc0 {
+    static void B1(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
+    /** Memoizes the supplier: its first value is kept and returned from then on. */
+    static <T> bc5<T> f0(bc5<T> supplier) {
+        return new bc5<T>() {
+            boolean done;
+            T value;
+
+            @Override
+            public synchronized T zza() {
+                if (!done) {
+                    value = supplier.zza();
+                    done = true;
+                }
+                return value;
+            }
+        };
+    }
+}
+
+// Stands in for the ads SDK's provider type.
+interface ap4 {
+    Object a();
+}
+
+// Stands in for the ads SDK's typed provider.
+interface jp4<T> extends ap4 {
+    @Override
+    T a();
+}
+
+// Stands in for the ads SDK's set factory: the set of its providers' values.
+final class hp4<T> implements jp4<Set<T>> {
+    final jp4<? extends T>[] a;
+
+    @SafeVarargs
+    hp4(jp4<? extends T>... a) {
+        this.a = a;
+    }
+
+    @Override
+    public Set<T> a() {
+        Set<T> set = new HashSet<>();
+        for (jp4<? extends T> provider : a) {
+            set.add(provider.a());
+        }
+        return set;
+    }
+}
+
+// Stands in for the ads SDK's module that caches its listener set (o).
+final class uj2 {
+    ze2 o;
+}
+
+// Stands in for the ads SDK's listener set.
+final class ze2 {
+    final Set a;
+
+    ze2(Set a) {
+        this.a = a;
+    }
+}
+
+// Stands in for the ads SDK's listener-and-executor pair.
+final class ll2<T> {
+}
+
+// Stands in for the ads SDK's listener type.
+interface af2 {
+}
+
+// Stands in for the ads SDK's supplier.
+interface bc5<T> {
+    T zza();
+}
+
+// Stands in for the ads SDK's task data.
+final class wj5 {
+}
+
+// Stands in for the ads SDK's source of new task data.
+final class xj5 implements bc5<wj5> {
+    @Override
+    public wj5 zza() {
+        return new wj5();
+    }
+}
+
+// Stands in for the ads SDK's supplier that passes its source's value on.
+final class ec5<T> implements bc5<T> {
+    final bc5<T> a;
+
+    ec5(bc5<T> a) {
+        this.a = a;
+    }
+
+    @Override
+    public T zza() {
+        return a.zza();
+    }
+}
