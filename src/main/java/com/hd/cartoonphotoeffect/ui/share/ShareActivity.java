@@ -22,13 +22,12 @@ import unnamed.AdUtils;
 import unnamed.AppComponent;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.NativeAdHelper;
-import unnamed.NativeAdItem;
-import unnamed.OnZoomListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import unnamed.ClickGuard;
+import unnamed.NativeAdHandle;
 import unnamed.PremiumManager;
-import unnamed.ToastHelper;
+import unnamed.StyledToast;
 
 /**
  * Shows a saved image with its path and offers sharing to specific apps by package name. The
@@ -38,7 +37,7 @@ public class ShareActivity extends BaseActivity {
 
 
     public File file;
-    public NativeAdItem nativeAd;
+    public NativeAdHandle nativeAd;
     public PremiumManager premiumManager;
 
     @BindView(R.id.imageView)
@@ -48,6 +47,7 @@ public class ShareActivity extends BaseActivity {
     @BindView(R.id.layoutZoom)
     public ZoomLayout zoomLayout;
     public boolean init = false;
+    public boolean scaled = false;
 
     @Override
     public int getLayoutId() {
@@ -65,24 +65,21 @@ public class ShareActivity extends BaseActivity {
             return;
         }
 
-        ImageRequestBuilder request = ImageLoader.with(this).as(Drawable.class);
-        // model and isModelSet are assigned together before into() starts the load.
-        request.model = file;
-        request.isModelSet = true;
+        RequestBuilder request = Glide.with(this).as(Drawable.class);
+        // The model is set before into() starts the load.
+        request.load(file);
         request.into(imageView);
 
         tvPath.setText(getString(R.string.string_path, file.getAbsolutePath()));
 
-        // OnZoomListener needs no overrides here, so the zoom layout gets a listener that reacts
-        // to nothing.
-        zoomLayout.setListener(new OnZoomListener() {
-        });
+        // The callback lets the zoom layout mark a pinch and toggle the path label.
+        zoomLayout.setListener(new ShareActivity$ZoomCallback(this));
 
         // A native ad is requested only for non-premium users who are online and whose ad config
         // enables it. Otherwise nativeAd stays null.
         if (!premiumManager.isPremium() && AdUtils.isNetworkAvailable() && premiumManager.getAdConfig().shareNativeEnabled) {
             ViewGroup admobLayout = findViewById(R.id.layoutNativeAds);
-            nativeAd = NativeAdHelper.loadNativeAd(this, admobLayout);
+            nativeAd = AdUtils.loadNativeAd(this, admobLayout);
         }
 
     }
@@ -92,7 +89,7 @@ public class ShareActivity extends BaseActivity {
         super.onDestroy();
         // nativeAd is null here whenever no ad was requested, including after the early finish in
         // initView.
-        NativeAdHelper.destroyNativeAd(nativeAd);
+        AdUtils.destroyNativeAd(nativeAd);
     }
 
     /**
@@ -114,25 +111,25 @@ public class ShareActivity extends BaseActivity {
                         if (AppUtils.shareToApp(this, "com.google.android.gm", file)) {
                             return;
                         }
-                        ToastHelper.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.gmail)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.gmail)), 0).toast.show();
                         return;
                     case R.id.llShareFacebook:
-                        if (AppUtils.shareToApp(this, "com.facebook.katan", file)) {
+                        if (AppUtils.shareToApp(this, "com.facebook.katana", file)) {
                             return;
                         }
-                        ToastHelper.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.facebook)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.facebook)), 0).toast.show();
                         return;
                     case R.id.llShareInstagram:
                         if (AppUtils.shareToApp(this, "com.instagram.android", file)) {
                             return;
                         }
-                        ToastHelper.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.instagram)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.instagram)), 0).toast.show();
                         return;
                     case R.id.llShareMessenger:
                         if (AppUtils.shareToApp(this, "com.facebook.orca", file)) {
                             return;
                         }
-                        ToastHelper.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.messenger)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.messenger)), 0).toast.show();
                         return;
                     case R.id.llShareMoreapp:
                         // More apps hands the file to shareFile without a package, so this case
@@ -143,7 +140,7 @@ public class ShareActivity extends BaseActivity {
                         if (AppUtils.shareToApp(this, "com.whatsapp", file)) {
                             return;
                         }
-                        ToastHelper.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.whatsapp)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.whatsapp)), 0).toast.show();
                         return;
                     // Ids not listed above are ignored.
                     default:
@@ -154,7 +151,7 @@ public class ShareActivity extends BaseActivity {
 
             // Home is debounced by the binding's listener and again here. When isDoubleClick()
             // reports true, no HomeActivity is started.
-            if (AppUtils.isDoubleClick()) {
+            if (ClickGuard.isFastClick()) {
                 return;
             }
             Intent intent = new Intent(this, HomeActivity.class);
