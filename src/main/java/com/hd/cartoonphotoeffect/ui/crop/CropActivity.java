@@ -15,20 +15,22 @@ import com.hd.cartoonphotoeffect.R;
 import com.hd.cartoonphotoeffect.ui.customview.imagecropper.CropImageView;
 import com.hd.cartoonphotoeffect.ui.main.MainActivity;
 
-import unnamed.AdManager;
-import unnamed.AdPrefs;
-import unnamed.AdsHelper;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.FileOutputStream;
+
+import unnamed.AdUtils;
 import unnamed.AppComponentImpl;
 import unnamed.BaseActivity;
-import unnamed.CachePolicy;
-import unnamed.ClickUtil;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
-import unnamed.ImageTarget;
-import unnamed.ImageTransition;
-import unnamed.LogUtil;
+import unnamed.ClickGuard;
 import unnamed.NativeAdHandle;
+import unnamed.PremiumManager;
 
 /**
  * Crop screen for the main photo. The user picks free cropping or a fixed ratio, and a rectangle
@@ -55,28 +57,27 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
 
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Relies on MyApplication.onCreate having built appComponent.
-        adManager = ((AppComponentImpl) MyApplication.instance.appComponent).adManagerProvider.get();
+        adManager = ((AppComponentImpl) MyApplication.instance.appComponent).premiumManagerProvider.get();
         cropImageView.setOnCropImageCompleteListener(this);
         highlightRatio(R.id.ratioCustom);
         // Selected btnRec stands for the rectangle shape; the btnRec click case depends on this
         // starting state.
         btnRec.setSelected(true);
         // Loads the cached main photo, at most 1000x1000, into the crop view
-        ImageRequest request = ImageLoader.with(this).asBitmap().diskCacheStrategy(CachePolicy.NONE).skipMemoryCache(true);
+        RequestBuilder request = Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         // Both caches are skipped, so a new photo written under the same path is always read fresh
         // rather than served from a cache.
-        request.model = MyApplication.instance.photoPath;
-        request.isModelSet = true;
-        request.apply(new ImageOptions().override(1000, 1000)).into(new ImageTarget() {
+        request.load(MyApplication.instance.photoPath);
+        request.apply(new RequestOptions().override(1000, 1000)).into(new CustomTarget() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
 
             }
 
             @Override
-            public void onResourceReady(Object resource, ImageTransition transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 // The request was built asBitmap, so the resource is a Bitmap.
                 Bitmap image = (Bitmap) resource;
                 cropImageView.setImageBitmap(image);
@@ -87,8 +88,8 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
         // The native ad is shown only for non-premium users with ads enabled and native ads on in
         // the config. Otherwise nativeAd stays null.
         if (!adManager.isPremium()) {
-            if (AdPrefs.isAdEnabled() && adManager.getAdConfig().nativeEnabled)
-                nativeAd = AdsHelper.showNativeAd(this, findViewById(R.id.layoutNativeAds));
+            if (AdUtils.canShowAds() && adManager.getAdConfig().nativeEnabled)
+                nativeAd = AdUtils.loadNativeAd(this, findViewById(R.id.layoutNativeAds));
 
         }
 
@@ -108,6 +109,20 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
 
     public void openMain() {
         startActivity(new Intent(CropActivity.this, MainActivity.class));
+    }
+
+    /**
+     * The cropped image replaces the main photo, which the effects screen then opens.
+     */
+    @Override
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        try (FileOutputStream out = new FileOutputStream(MyApplication.instance.photoPath)) {
+            result.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            LogUtils.e(e.getMessage());
+            return;
+        }
+        openMain();
     }
 
     @Override
@@ -131,7 +146,7 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
     }
 
     public NativeAdHandle nativeAd;
-    public AdManager adManager;
+    public PremiumManager adManager;
 
     @Override
     public void onDestroy() {
@@ -143,7 +158,7 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
         }
         super.onDestroy();
         // nativeAd is null here when no ad was shown.
-        AdsHelper.destroyNativeAd(nativeAd);
+        AdUtils.destroyNativeAd(nativeAd);
     }
 
     @OnClick({R.id.btnBack, R.id.btnDone, R.id.btnRec, R.id.ratioCustom, R.id.ratio_1_1, R.id.ratio_16_9, R.id.ratio_9_16,
@@ -158,7 +173,7 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
 
             case R.id.btnDone:
                 // Repeated quick taps are ignored so that only one async crop is started.
-                if (ClickUtil.isFastClick())
+                if (ClickGuard.isFastClick())
                     return;
                 try {
                     // Registered again right before the crop starts so the result comes back to
@@ -167,7 +182,7 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
                     cropImageView.getCroppedImageAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtil.error(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
                 break;
 

@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hd.cartoonphotoeffect.MyApplication;
 import com.hd.cartoonphotoeffect.R;
@@ -21,17 +22,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdPolicy;
-import unnamed.AppAlertDialog;
+import unnamed.AdUtils;
 import unnamed.AppComponentImpl;
-import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.FileHelper;
 import unnamed.LoadPhotosTask;
 import unnamed.MessageEvent;
 import unnamed.NativeAdHandle;
-import unnamed.PhotoUtils;
+import unnamed.PremiumManager;
 import unnamed.RenameCancelListener;
 import unnamed.RenameConfirmListener;
 import unnamed.RenameTextWatcher;
@@ -42,13 +40,13 @@ import unnamed.StyledToast;
  */
 public class MyPhotoActivity extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.llNoData)
     public LinearLayout llNoData;
-    public AppSettings settings;
-    @BindView
+    public PremiumManager settings;
+    @BindView(R.id.rvMyGallery)
     public RecyclerView rvMyGallery;
     public NativeAdHandle nativeAd;
-    public AppAlertDialog renameDialog;
+    public AlertDialog renameDialog;
     public MyPhotoAdapter adapter;
 
     // Shows the loaded photos, or the empty state when there are none
@@ -65,11 +63,11 @@ public class MyPhotoActivity extends BaseActivity
                         // The loaded list replaces the adapter's items wholesale, and every row is
                         // redrawn.
                         adapter.items  = (List<File>)list;
-                        adapter.mObservable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                         // The native ad loads only when there are photos, the user is not premium,
                         // and both the policy and the ad config allow it.
-                        if (!myPhotoActivity.settings.isPremium() && AdPolicy.isNativeAllowed() && myPhotoActivity.settings.getAdConfig().showNative) {
-                            myPhotoActivity.nativeAd = AppUtils.loadNativeAd(myPhotoActivity, (ViewGroup)myPhotoActivity.findViewById(R.id.layoutNativeAds));
+                        if (!myPhotoActivity.settings.isPremium() && AdUtils.canShowAds() && myPhotoActivity.settings.getAdConfig().showNative) {
+                            myPhotoActivity.nativeAd = AdUtils.loadNativeAd(myPhotoActivity, (ViewGroup)myPhotoActivity.findViewById(R.id.layoutNativeAds));
                         }
                     }
                     else {
@@ -85,7 +83,7 @@ public class MyPhotoActivity extends BaseActivity
      * list reloads on a new thread so the new name shows.
      */
     public static void renamePhoto(MyPhotoActivity activity, File file, String newName) {
-        if (FileHelper.rename(file, newName + ".png")) {
+        if (FileUtils.rename(file, newName + ".png")) {
             StyledToast.makeText(activity, activity.getResources().getString(R.string.rename_file_succes), 0).toast.show();
             AppUtils.onFileChanged(activity);
             (new Thread(new LoadPhotosTask(activity))).start();
@@ -95,10 +93,10 @@ public class MyPhotoActivity extends BaseActivity
 
     }
     @Override
-    public void onInit(Bundle bundle){
-        settings=((AppComponentImpl) MyApplication.instance.appComponent).settingsProvider.get();
+    public void initView(Bundle bundle){
+        settings=((AppComponentImpl) MyApplication.instance.appComponent).premiumManagerProvider.get();
         // Orientation 1 is vertical; rows are not reversed.
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(1,false);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this,1,false);
         // The adapter starts empty until the background load delivers the files.
         adapter=new MyPhotoAdapter(this,new ArrayList(),settings);
         rvMyGallery.setLayoutManager(linearLayoutManager);
@@ -113,8 +111,8 @@ public class MyPhotoActivity extends BaseActivity
             // The index is read before removal so the row can be removed at its old position.
             int index=myPhotoAdapter.items.indexOf(file);
             myPhotoAdapter.items.remove(file);
-            myPhotoAdapter.mObservable.notifyItemRangeRemoved(index,1);
-            boolean deleted=FileHelper.delete(file);
+            myPhotoAdapter.notifyItemRemoved(index);
+            boolean deleted=FileUtils.delete(file);
             if(deleted){
                 StyledToast.makeText(this,getResources().getString(R.string.delete_file_succes),0).toast.show();
                 AppUtils.onFileChanged(this);
@@ -133,10 +131,10 @@ public class MyPhotoActivity extends BaseActivity
             }
         }else if(event.action.equals("RENAME_PHOTO")){
             File file=(File)event.data;
-            AppAlertDialog.Builder builder=new AppAlertDialog.Builder(this);
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
             View inflate=LayoutInflater.from(this).inflate(R.layout.dialog_rename,null);
             TextInputEditText textInputEditText=(TextInputEditText)inflate.findViewById(R.id.edtName);
-            String fileName=FileHelper.getNameWithoutExtension(file);
+            String fileName=FileUtils.getFileNameNoExtension(file);
             textInputEditText.setText(fileName);
             // The field is prefilled with the name without its extension, and the cursor is put at
             // its end.
@@ -146,12 +144,7 @@ public class MyPhotoActivity extends BaseActivity
             builder.setNegativeButton(getResources().getString(R.string.no),new RenameCancelListener(this));
             renameDialog=builder.create();
             // Attach the custom layout as the dialog's content view
-            AlertController alertController=renameDialog.controller;
-            alertController.mView=inflate;
-            // Resource id 0 means nothing is inflated, so the inflated rename view is used as the
-            // dialog content.
-            alertController.mViewLayoutResId=0;
-            alertController.mViewSpacingSpecified=false;
+            renameDialog.setView(inflate);
             // The dialog is not shown while the activity is finishing, since its window is going
             // away.
             if(!isFinishing()){
@@ -161,16 +154,16 @@ public class MyPhotoActivity extends BaseActivity
             renameDialog.getButton(-2).setBackgroundColor(-1);
             renameDialog.getButton(-1).setBackgroundColor(-1);
         }else if(event.action.equals("SHARE_PHOTO")){
-            PhotoUtils.sharePhoto(this,(File) event.data);
+            AppUtils.shareFile(this,(File) event.data);
         }
     }
     @Override
-    public int getLayoutResId(){return R.layout.activity_my_photo;}
+    public int getLayoutId(){return R.layout.activity_my_photo;}
     @Override
     public void onDestroy(){
         super.onDestroy();
-        AppUtils.destroyNativeAd(nativeAd);
-        AppAlertDialog dialog=renameDialog;
+        AdUtils.destroyNativeAd(nativeAd);
+        AlertDialog dialog=renameDialog;
         if(dialog!=null&&dialog.isShowing()){
             renameDialog.dismiss();
         }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.hd.cartoonphotoeffect.R;
 import com.hd.cartoonphotoeffect.ui.customview.spinner.NoDefaultSpinner;
 import com.hd.cartoonphotoeffect.ui.share.ShareActivity;
@@ -19,13 +22,11 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.AppSettings;
 import unnamed.BaseRecyclerAdapter;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.InterstitialManager;
+import unnamed.ClickGuard;
+import unnamed.InterstitialAdManager;
 import unnamed.PhotoMenuListener;
-import unnamed.PhotoUtils;
+import unnamed.PremiumManager;
 
 /**
  * Rows for saved photo files show a thumbnail, the name, the last-modified time and a menu
@@ -38,10 +39,10 @@ public class MyPhotoAdapter extends BaseRecyclerAdapter<File>
      * Times are shown as year-month-day and 24-hour hour:minute:second.
      */
     public SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    public AppSettings settings;
+    public PremiumManager settings;
     public ArrayAdapter<String> menuAdapter;
 
-    public MyPhotoAdapter(Activity activity,List list,AppSettings settings){
+    public MyPhotoAdapter(Activity activity,List list,PremiumManager settings){
         super(activity,list);
         this.activity=activity;
         this.settings=settings;
@@ -51,17 +52,17 @@ public class MyPhotoAdapter extends BaseRecyclerAdapter<File>
         menuAdapter.setDropDownViewResource(R.layout.spinner_item);
     }
     @Override
-    public BaseRecyclerAdapter<File>.BaseViewHolder createHolder(View view){return new ViewHolder(view);}
+    public BaseRecyclerAdapter<File>.BaseViewHolder createViewHolder(View view){return new ViewHolder(view);}
     @Override
     public int getItemLayoutId(){return R.layout.item_photo;}
     public class ViewHolder extends BaseRecyclerAdapter<File>.BaseViewHolder{
-        @BindView
+        @BindView(R.id.ivPhoto)
         public ImageView ivPhoto;
-        @BindView
+        @BindView(R.id.spMenu)
         public NoDefaultSpinner spMenu;
-        @BindView
+        @BindView(R.id.tvDate)
         public TextView tvDate;
-        @BindView
+        @BindView(R.id.tvName)
         public TextView tvName;
 
         public ViewHolder(View view){
@@ -71,13 +72,13 @@ public class MyPhotoAdapter extends BaseRecyclerAdapter<File>
                 @Override
                 public void onClick(View view){
                     // Rapid repeated taps are ignored so the share screen is not opened twice.
-                    if(PhotoUtils.isFastClick()){
+                    if(ClickGuard.isFastClick()){
                         return;
                     }
                     // Non-premium users see an interstitial before the share screen
                     if(!settings.isPremium()&&settings.getAdConfig().showInterstitial){
                         // The share screen opens from the callback handed to the interstitial.
-                        InterstitialManager.getInstance().show(activity,()->openShareActivity(ViewHolder.this));
+                        InterstitialAdManager.getInstance().show(activity,()->openShareActivity(ViewHolder.this));
                     }else{
                         openShareActivity(ViewHolder.this);
                     }
@@ -85,12 +86,11 @@ public class MyPhotoAdapter extends BaseRecyclerAdapter<File>
             });
         }
         @Override
-        public void bindItem(Object item){
+        public void bindData(Object item){
             File file=(File)item;
-            ImageRequest objectRequest=ImageLoader.with(MyPhotoAdapter.this.context).asType(Drawable.class);
-            // The model and its isModelSet flag are set together before into() starts the load.
-            objectRequest.model=file;
-            objectRequest.isModelSet=true;
+            RequestBuilder objectRequest=Glide.with(MyPhotoAdapter.this.context).as(Drawable.class);
+            // The model is set before into() starts the load.
+            objectRequest.load(file);
             objectRequest.into(ivPhoto);
             tvName.setText(file.getName());
             // lastModified is milliseconds since the epoch; a missing file reports 0.
@@ -108,7 +108,7 @@ public class MyPhotoAdapter extends BaseRecyclerAdapter<File>
         public static void openShareActivity(MyPhotoAdapter.ViewHolder viewHolder) {
             Intent intent = new Intent(viewHolder.getAdapter().context, ShareActivity.class);
             // The row's File goes in the "file" extra.
-            intent.putExtra("file", viewHolder.getAdapter().getItem(viewHolder.f()));
+            intent.putExtra("file", viewHolder.getAdapter().getItem(viewHolder.getAdapterPosition()));
             viewHolder.getAdapter().context.startActivity(intent);
         }
     }
