@@ -14,6 +14,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class BillingManager {
@@ -21,10 +22,11 @@ public class BillingManager {
 
     public List<String> skuIds;
     public uk billingClient;
+    public wk connectionListener;
     public ArrayList<bl> skuDetails;
 
     public Context context;
-    public PurchaseStore purchaseStore;
+    public PremiumManager purchaseStore;
 
     public BillingManager() {
         skuIds = Arrays.asList("sub_cartoonphoto_1.0_1m", "sub_cartoonphoto_1.0_3m", "sub_cartoonphoto_1.0_6m", "sub_cartoonphoto_1.0_1y");
@@ -50,7 +52,7 @@ public class BillingManager {
             return;
         this.context = context;
 
-        purchaseStore = ((AppComponentImpl) MyApplication.instance.appComponent).purchaseStoreProvider.get();
+        purchaseStore = ((AppComponentImpl) MyApplication.instance.appComponent).premiumManagerProvider.get();
 
         // Create listener
         al purchasesListener = (billingResult, purchases) -> {
@@ -68,12 +70,12 @@ public class BillingManager {
                     }
                 }
                 purchaseStore.setPurchased(purchased);
-                qr6.b().f(new UiEvent("UPDATE_PURCHASE", null));
+                EventBus.getDefault().post(new MessageEvent("UPDATE_PURCHASE", null));
             }
         };
         billingClient = new vk(true, context, purchasesListener);
         // Connect the client
-        wk clientStateListener = new wk() {
+        connectionListener = new wk() {
             @Override
             public void a(yk billingResult) {
                 if (billingResult.a == 0) {
@@ -113,7 +115,7 @@ public class BillingManager {
                             }
                         }
                         purchaseStore.setPurchased(purchased);
-                        qr6.b().f(new UiEvent("UPDATE_PURCHASE", null));
+                        EventBus.getDefault().post(new MessageEvent("UPDATE_PURCHASE", null));
                     }
                     // query sku details
                     querySkuDetails();
@@ -122,7 +124,18 @@ public class BillingManager {
                 }
             }
         };
-        billingClient.a(clientStateListener);
+        startConnection(connectionListener);
+    }
+
+    /**
+     * Connects the store client, or builds it (and connects it) when there is none yet.
+     */
+    public void startConnection(wk listener) {
+        if (billingClient == null) {
+            initBillingClient(context);
+        } else {
+            billingClient.a(listener);
+        }
     }
 
     public final void querySkuDetails() {
@@ -135,7 +148,7 @@ public class BillingManager {
             if (billingResult.a == 0 && skuDetailsList != null) {
                 skuDetails = new ArrayList<>(skuDetailsList);
                 Collections.sort(skuDetails, new SkuDetailsComparator(this));
-                qr6.b().f(new UiEvent("UPDATE_SKU_LIST", null));
+                EventBus.getDefault().post(new MessageEvent("UPDATE_SKU_LIST", null));
             } else {
                 fm.b("onSkuDetailsResponse != OK: " + billingResult.b);
             }

@@ -2,17 +2,17 @@ package com.hd.cartoonphotoeffect;
 
 import android.os.StrictMode;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 
-import unnamed.AdManager;
-import unnamed.AdsHelper;
+import unnamed.AdUtils;
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppDelegate;
-import unnamed.AppModule;
 import unnamed.BaseApplication;
-import unnamed.DataModule;
-import unnamed.LogUtil;
+import unnamed.NetworkModule;
+import unnamed.ParentComponent;
+import unnamed.PremiumManager;
 
 /**
  * Shared application object; screens reach the app component and the main photo path through the
@@ -32,27 +32,26 @@ public class MyApplication extends BaseApplication {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Utils.init(this);
 
-        final LogUtil.Config config = LogUtil.CONFIG;
-        config.logSwitch = true;
-        config.log2ConsoleSwitch = true;
-        config.globalTag = LogUtil.isSpace(null) ? "" : null;
-        config.tagIsSpace = LogUtil.isSpace(null);
-        config.logHeadSwitch = true;
-        config.log2FileSwitch = false;
-        config.dir = LogUtil.isSpace("") ? null : (("".endsWith(LogUtil.FILE_SEP)) ? "" : "".concat(LogUtil.FILE_SEP));
-        config.filePrefix = LogUtil.isSpace("") ? "util" : "";
-        config.logBorderSwitch = true;
-        config.consoleFilter = 2;
-        config.fileFilter = 2;
-        config.stackDeep = 1;
-        LogUtil.log(3, config.getTag(), config.toString());
-        AdsHelper.appDelegate = new AppDelegate(this);
+        final LogUtils.Config config = LogUtils.getConfig();
+        config.setLogSwitch(true);
+        config.setConsoleSwitch(true);
+        config.setGlobalTag(null);
+        config.setLogHeadSwitch(true);
+        config.setLog2FileSwitch(false);
+        config.setDir("");
+        config.setFilePrefix("");
+        config.setBorderSwitch(true);
+        config.setConsoleFilter(2);
+        config.setFileFilter(2);
+        config.setStackDeep(1);
+        LogUtils.log(3, config.getGlobalTag(), config.toString());
+        AdUtils.appDelegate = new AppDelegate(this);
         appComponent = new AppComponentImpl(
-                new AppModule(this),
-                new DataModule(),
+                new ParentComponent(this),
+                new NetworkModule(),
                 null);
         // Creates the ad manager up front
-        AdManager adManager = ((AppComponentImpl) appComponent).adManagerProvider.get();
+        PremiumManager adManager = ((AppComponentImpl) appComponent).premiumManagerProvider.get();
         // CropActivity loads its image from this cache-directory file. The path is only built
         // here; nothing in this method writes the file.
         photoPath = getCacheDir().getAbsolutePath() + "/" + "photo_main.png";

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,14 +16,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hd.cartoonphotoeffect.MyApplication;
 import com.hd.cartoonphotoeffect.R;
+import com.hd.cartoonphotoeffect.ui.crop.CropActivity;
 import com.hd.cartoonphotoeffect.ui.myphoto.MyPhotoActivity;
 import com.hd.cartoonphotoeffect.ui.purchase.PurchaseActivity;
 import com.hsalf.smilerating.SmileRating;
@@ -36,32 +44,27 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdConditions;
-import unnamed.AdHelper;
-import unnamed.AppAlertDialog;
+import unnamed.AdUtils;
 import unnamed.AppComponentImpl;
 import unnamed.BaseActivity;
 import unnamed.ClickGuard;
-import unnamed.DataManager;
-import unnamed.ErrorReporter;
 import unnamed.ExitClickListener;
 import unnamed.ExitRatingListener;
-import unnamed.FileHelper;
-import unnamed.HostFragment;
 import unnamed.MessageEvent;
-import unnamed.NativeAdHolder;
+import unnamed.NativeAdHandle;
 import unnamed.PickerCaptureStrategy;
 import unnamed.PickerImageEngine;
 import unnamed.PickerMimeType;
 import unnamed.PickerSpec;
-import unnamed.StatusBarHelper;
-import unnamed.TextHelper;
+import unnamed.PremiumManager;
 import unnamed.UpdateChecker;
 import unnamed.UpdateLaterClickListener;
 import unnamed.UpdateNowClickListener;
@@ -75,19 +78,19 @@ import unnamed.VersionCheckTask;
  */
 public class HomeActivity extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.ivRemoveAds)
     public  ImageView       ivRemoveAds;
-    @BindView
+    @BindView(R.id.layoutBottom)
     public  LinearLayout    layoutBottom;
-    @BindView
+    @BindView(R.id.layoutMain)
     public  View            layoutMain;
-    @BindView
+    @BindView(R.id.layoutNativeAds)
     public  LinearLayout    layoutNativeAds;
-    @BindView
+    @BindView(R.id.llRemoveAds)
     public  LinearLayout    llRemoveAds;
-    public  DataManager     billing;
-    public  AppAlertDialog  exitDialog;
-    public  NativeAdHolder  nativeAd;
+    public  PremiumManager  billing;
+    public  AlertDialog     exitDialog;
+    public  NativeAdHandle  nativeAd;
     public  String          savedPath = "";
 
     @Override
@@ -95,8 +98,8 @@ public class HomeActivity extends BaseActivity
     {
         // billing must be set before anything reads it: loadNativeAd, onBackPressed and
         // onMessageEvent all use it.
-        this.billing = ((AppComponentImpl)MyApplication.instance.appComponent).dataManagerProvider.get();
-        this.llRemoveAds.setVisibility(this.billing.isPurchased() ? View.GONE : View.VISIBLE);
+        this.billing = ((AppComponentImpl)MyApplication.instance.appComponent).premiumManagerProvider.get();
+        this.llRemoveAds.setVisibility(this.billing.isPremium() ? View.GONE : View.VISIBLE);
 
         UpdateChecker updater = new UpdateChecker(this);
         updater.updateSource = UpdateSource.GOOGLE_PLAY;
@@ -123,13 +126,13 @@ public class HomeActivity extends BaseActivity
     {
         // A native ad loads only when the user has not purchased, ads are allowed, and the config
         // enables native ads.
-        if (!this.billing.isPurchased())
+        if (!this.billing.isPremium())
         {
-            if (AdConditions.canShowAds())
+            if (AdUtils.canShowAds())
             {
                 if (this.billing.getAdConfig().nativeAdEnabled)
                 {
-                    this.nativeAd = AdHelper.showNativeAd(this, this.layoutNativeAds, R.layout.layout_large_native_ad);
+                    this.nativeAd = AdUtils.loadNativeAd(this, this.layoutNativeAds);
                 }
             }
         }
@@ -148,24 +151,20 @@ public class HomeActivity extends BaseActivity
             String descTwoButton = this.getResources().getString(R.string.message_exit_app);
             String headerRight = this.getResources().getString(R.string.exit);
             String headerLeft = this.getResources().getString(R.string.cancel);
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this);
-            AlertController.b params = builder.params;
-            params.f = title;
-            params.o = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(title);
+            builder.setCancelable(false);
             ExitClickListener listener = new ExitClickListener(this);
 
-            params = builder.params;
-            params.i = headerRight;
-            params.j = listener;
-            params.k = headerLeft;
-            params.l = null;
+            builder.setPositiveButton(headerRight, listener);
+            builder.setNegativeButton(headerLeft, null);
 
             if (!isRated)
             {
-                builder.params.h = descOneButton;
+                builder.setMessage(descOneButton);
             } else
             {
-                builder.params.h = descTwoButton;
+                builder.setMessage(descTwoButton);
             }
 
             // The rating view is attached to the created dialog, not to the builder.
@@ -175,10 +174,7 @@ public class HomeActivity extends BaseActivity
             {
                 // Custom content with the smiley rating bar
                 View view = this.inflateExitView();
-                AlertController controller = this.exitDialog.alertController;
-                controller.h = view;
-                controller.i = 0;
-                controller.n = false;
+                this.exitDialog.setView(view);
             }
 
             // Checked again right before show, since showing a dialog from a finishing activity
@@ -196,8 +192,8 @@ public class HomeActivity extends BaseActivity
         super.onMessageEvent(event);
         if (event.action.equals("UPDATE_PURCHASE"))
         {
-            this.llRemoveAds.setVisibility(this.billing.isPurchased() ? View.GONE : View.VISIBLE);
-            if (this.billing.isPurchased())
+            this.llRemoveAds.setVisibility(this.billing.isPremium() ? View.GONE : View.VISIBLE);
+            if (this.billing.isPremium())
             {
                 this.layoutNativeAds.setVisibility(View.GONE);
             } else
@@ -216,8 +212,8 @@ public class HomeActivity extends BaseActivity
     public void onPause()
     {
         super.onPause();
-        FileHelper.delete(FileHelper.getFileByPath(this.savedPath));
-        AdHelper.pauseAds(this);
+        FileUtils.delete(FileUtils.getFileByPath(this.savedPath));
+        AdUtils.pauseAds(this);
     }
 
     @OnClick
@@ -241,14 +237,14 @@ public class HomeActivity extends BaseActivity
                 return;
             }
             // Is the app process in the foreground?
-            ActivityManager activityManager = (ActivityManager) Utils.a().getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) Utils.getApp().getSystemService("activity");
             boolean isForeground = false;
             if (activityManager != null) {
                 List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
                 if (processes != null && processes.size() != 0) {
                     for (ActivityManager.RunningAppProcessInfo info : processes) {
                         // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-                        if (info.importance == 100 && info.processName.equals(Utils.a().getPackageName())) {
+                        if (info.importance == 100 && info.processName.equals(Utils.getApp().getPackageName())) {
                             isForeground = true;
                             break;
                         }
@@ -257,11 +253,11 @@ public class HomeActivity extends BaseActivity
             }
             ContextWrapper context;
             if (isForeground) {
-                Utils.b lifecycle = Utils.a;
+                List<Activity> activityList = ActivityUtils.getActivityList();
                 Activity topActivity = null;
                 // Newest tracked activity that is still alive
-                for (int index = lifecycle.c.size() - 1; index >= 0; index--) {
-                    Activity activity = lifecycle.c.get(index);
+                for (int index = activityList.size() - 1; index >= 0; index--) {
+                    Activity activity = activityList.get(index);
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         topActivity = activity;
                         break;
@@ -295,17 +291,14 @@ public class HomeActivity extends BaseActivity
                     } catch (Exception e) {
                         Log.e("Utils", e.getMessage());
                     }
-                    if (topActivity != null) {
-                        lifecycle.c(topActivity);
-                    }
                 }
                 if (topActivity != null) {
                     context = topActivity;
                 } else {
-                    context = Utils.a();
+                    context = Utils.getApp();
                 }
             } else {
-                context = Utils.a();
+                context = Utils.getApp();
             }
             String packageName = context.getPackageName();
             String className = PurchaseActivity.class.getName();
@@ -313,7 +306,7 @@ public class HomeActivity extends BaseActivity
             intent.setComponent(new ComponentName(packageName, className));
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY. When no activity resolves, nothing is
             // launched.
-            if (Utils.a().getPackageManager().queryIntentActivities(intent, 65536).size() <= 0) {
+            if (Utils.getApp().getPackageManager().queryIntentActivities(intent, 65536).size() <= 0) {
                 Log.e("ActivityUtils", "intent is unavailable");
                 return;
             }
@@ -326,7 +319,7 @@ public class HomeActivity extends BaseActivity
 
         }else if(id == R.id.llShareApp){
             // The share text is the store link for this app's own package.
-            String url = TextHelper.builder("https://play.google.com/store/apps/details?id=").append(this.getPackageName()).toString();
+            String url = new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.getPackageName()).toString();
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", "Sharing...");
             intent.putExtra("android.intent.extra.TEXT", url);
@@ -336,10 +329,10 @@ public class HomeActivity extends BaseActivity
     }
 
     @Override
-    public int getLayoutResId()
+    public int getLayoutId()
     {
         // Styles the status bar as a side effect each time the layout id is requested.
-        StatusBarHelper.setStatusBar(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         return R.layout.activity_home;
     }
 
@@ -363,7 +356,7 @@ public class HomeActivity extends BaseActivity
                                 WeakReference<Activity> activityReference = new WeakReference<>(HomeActivity.this);
                                 // This reference always holds null, so the picker is always
                                 // started from the activity.
-                                WeakReference<HostFragment> fragmentReference = new WeakReference<>(null);
+                                WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
                                 EnumSet<PickerMimeType> mimeTypes = EnumSet.of(PickerMimeType.PNG, PickerMimeType.JPEG, PickerMimeType.BMP, PickerMimeType.WEBP);
                                 // Reset the shared picker spec to its defaults
                                 PickerSpec spec = PickerSpec.Holder.INSTANCE;
@@ -413,7 +406,7 @@ public class HomeActivity extends BaseActivity
                                 Activity activity = activityReference.get();
                                 if (activity != null) {
                                     Intent intent = new Intent(activity, MatisseActivity.class);
-                                    HostFragment fragment = fragmentReference.get();
+                                    Fragment fragment = fragmentReference.get();
                                     if (fragment != null) {
                                         // The picker result comes back under request code 23.
                                         fragment.startActivityForResult(intent, 23);
@@ -438,7 +431,7 @@ public class HomeActivity extends BaseActivity
             @Override
             public void onError(DexterError error) {
                 // Reports errors raised by Dexter itself, not denials by the user.
-                ErrorReporter.report(TextHelper.builder("There was an storeError: ").append(error.toString()).toString());
+                LogUtils.e(new StringBuilder("There was an storeError: ").append(error.toString()).toString());
             }
         };
 
@@ -453,6 +446,28 @@ public class HomeActivity extends BaseActivity
             Dexter.withContext(HomeActivity.this)
                     .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                     .withListener(compositeMultiplePermissionsListener).withErrorListener(errorListenerPermission).check();
+        }
+    }
+
+    /**
+     * The picker's image (request 23) becomes the main photo, which the crop screen then opens.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 23 && resultCode == RESULT_OK && data != null)
+        {
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 FileOutputStream out = new FileOutputStream(MyApplication.instance.photoPath))
+            {
+                BitmapFactory.decodeStream(in).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e)
+            {
+                LogUtils.e(e.getMessage());
+                return;
+            }
+            startActivity(new Intent(this, CropActivity.class));
         }
     }
 
@@ -471,7 +486,7 @@ public class HomeActivity extends BaseActivity
         // The native ad is released, and a showing exit dialog is dismissed so its window does not
         // outlive the activity.
         super.onDestroy();
-        AdHelper.destroyNativeAd(this.nativeAd);
+        AdUtils.destroyNativeAd(this.nativeAd);
         Dialog dialog = this.exitDialog;
         if (dialog != null && dialog.isShowing())
         {

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import unnamed.BitmapOutput;
-import unnamed.CompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Receives bitmaps from a BitmapOutput and shows them. assign posts to the UI thread because view
  * setters must run there, whichever thread calls it.
  */
-public class CustomImageView extends CompatImageView implements BitmapOutput.Listener {
+public class CustomImageView extends AppCompatImageView implements BitmapOutput.Listener {
     public Activity activity;
 
     public CustomImageView(Context context, AttributeSet attrs) {

@@ -30,7 +30,7 @@ public class FilterChildAdapter extends BaseRecyclerAdapter<FilterItem> {
 
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_filter_child;
     }
 
@@ -40,11 +40,11 @@ public class FilterChildAdapter extends BaseRecyclerAdapter<FilterItem> {
     }
 
     @Override
-    public BaseRecyclerAdapter<FilterItem>.ItemHolder createViewHolder(View view) {
+    public BaseRecyclerAdapter<FilterItem>.BaseViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends BaseRecyclerAdapter<FilterItem>.ItemHolder {
+    public class ViewHolder extends BaseRecyclerAdapter<FilterItem>.BaseViewHolder {
 
         @BindView(R.id.imageView)
         public ImageView imageView;

@@ -16,14 +16,21 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hd.cartoonphotoeffect.MyApplication;
 import com.hd.cartoonphotoeffect.R;
 import com.hd.cartoonphotoeffect.ui.share.ShareActivity;
@@ -38,24 +45,20 @@ import project.android.imageprocessing.FastImageProcessingView;
 
 import unnamed.AdUtils;
 import unnamed.AppComponentImpl;
-import unnamed.AppUtils;
 import unnamed.ArtistEffect;
 import unnamed.BaseActivity;
 import unnamed.BasicEffect;
 import unnamed.BitmapInput;
 import unnamed.BitmapOutput;
-import unnamed.BitmapTarget;
 import unnamed.BlackCatEffect;
 import unnamed.BlackboardEffect;
 import unnamed.BlackishEffect;
 import unnamed.BurnEffect;
-import unnamed.CacheStrategy;
 import unnamed.CancelClickListener;
 import unnamed.CartoonEffect;
 import unnamed.ClickGuard;
 import unnamed.ColoredEffect;
 import unnamed.ComicEffect;
-import unnamed.CompatAlertDialog;
 import unnamed.CoolEffect;
 import unnamed.DirtyEffect;
 import unnamed.DiscardClickListener;
@@ -64,13 +67,8 @@ import unnamed.FileOutput;
 import unnamed.FilterItem;
 import unnamed.ImageFilter;
 import unnamed.ImageInput;
-import unnamed.ImageLoader;
 import unnamed.ImagePipeline;
-import unnamed.ImageTransition;
-import unnamed.InterstitialManager;
-import unnamed.LoadOptions;
-import unnamed.LoadRequest;
-import unnamed.LogUtil;
+import unnamed.InterstitialAdManager;
 import unnamed.MainFilterSelectListener;
 import unnamed.MaterialEffect;
 import unnamed.NativeAdHandle;
@@ -80,7 +78,7 @@ import unnamed.PaintingEffect;
 import unnamed.PaperEffect;
 import unnamed.PencilEffect;
 import unnamed.PhotoEffect;
-import unnamed.PurchaseHelper;
+import unnamed.PremiumManager;
 import unnamed.SaveClickListener;
 import unnamed.SketchEffect;
 import unnamed.StoragePaths;
@@ -100,7 +98,7 @@ import unnamed.WhiteCatEffect;
 public class MainActivity extends BaseActivity {
     public ArrayList<FilterItem> filterItems = new ArrayList<>();
     public Bitmap originalBitmap;
-    public PurchaseHelper purchaseHelper;
+    public PremiumManager purchaseHelper;
 
     public ImageInput imageRenderer;
     public ImagePipeline imagePipeline;
@@ -132,17 +130,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        purchaseHelper = ((AppComponentImpl) MyApplication.instance.appComponent).purchaseHelperProvider.get();
+    public void initView(Bundle savedInstanceState) {
+        purchaseHelper = ((AppComponentImpl) MyApplication.instance.appComponent).premiumManagerProvider.get();
 
         String message = getResources().getString(R.string.processing);
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null);
-        AlertController.AlertParams params = builder.params;
-        params.mView = dialogView;
-        // A layout id of 0 makes the dialog use the inflated view in mView.
-        params.mViewLayoutResId = 0;
-        params.mViewSpacingSpecified = false;
+        builder.setView(dialogView);
         Dialog dialog = builder.create();
         // 1 is Window.FEATURE_NO_TITLE and -2 is WRAP_CONTENT. requestFeature must run before the
         // dialog content is shown.
@@ -197,14 +191,13 @@ public class MainActivity extends BaseActivity {
 
         // Memory and disk caching are both off, so a new photo at the same path is always decoded
         // afresh. The override bounds the decoded size to 1000 by 1000.
-        LoadRequest request = (LoadRequest) ((LoadRequest) ImageLoader.with(this).asBitmap().diskCacheStrategy(CacheStrategy.NONE)).skipMemoryCache(true);
-        request.model = MyApplication.instance.photoPath;
-        request.isModelSet = true;
-        request.apply(new LoadOptions().override(1000, 1000)).into(new BitmapTarget() {
+        RequestBuilder request = Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        request.load(MyApplication.instance.photoPath);
+        request.apply(new RequestOptions().override(1000, 1000)).into(new CustomTarget() {
 
 
             @Override
-            public void onResourceReady(Object resource, ImageTransition transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 originalBitmap = (Bitmap) resource;
 
                 imageView.setImageBitmap(originalBitmap);
@@ -251,7 +244,7 @@ public class MainActivity extends BaseActivity {
 
         // The native ad loads only for unpurchased users, when ads are allowed and the ad config
         // enables it.
-        if (!purchaseHelper.isPurchased() && AppUtils.canShowAds() && purchaseHelper.getAdConfig().showNativeAd) {
+        if (!purchaseHelper.isPremium() && AdUtils.canShowAds() && purchaseHelper.getAdConfig().showNativeAd) {
             nativeAd = AdUtils.loadNativeAd(this, (ViewGroup) findViewById(R.id.layoutNativeAds));
         }
     }
@@ -305,7 +298,7 @@ public class MainActivity extends BaseActivity {
             fastImageProcessingView.requestRender();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -334,16 +327,12 @@ public class MainActivity extends BaseActivity {
         }
 
         // Back always asks first: save, discard or cancel, each handled by its own listener.
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = params.mContext.getText(R.string.confirm_leaving);
-        params.mMessage = params.mContext.getText(R.string.message_dialog_confirm);
-        params.mPositiveButtonText = params.mContext.getText(R.string.save);
-        params.mPositiveButtonListener = new SaveClickListener(this);
-        params.mNegativeButtonText = params.mContext.getText(R.string.no);
-        params.mNegativeButtonListener = new DiscardClickListener(this);
-        params.mNeutralButtonText = params.mContext.getText(R.string.cancel);
-        params.mNeutralButtonListener = new CancelClickListener(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.confirm_leaving);
+        builder.setMessage(R.string.message_dialog_confirm);
+        builder.setPositiveButton(R.string.save, new SaveClickListener(this));
+        builder.setNegativeButton(R.string.no, new DiscardClickListener(this));
+        builder.setNeutralButton(R.string.cancel, new CancelClickListener(this));
         builder.create().show();
     }
 
@@ -395,11 +384,11 @@ public class MainActivity extends BaseActivity {
                     MainActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
                             MainActivity.this.refreshGallery(file.getAbsolutePath());
-                            StyledToast.make(MainActivity.this, MainActivity.this.getResources().getString(R.string.saved_in) + " " + file.getAbsolutePath(), 0).toast.show();
+                            StyledToast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.saved_in) + " " + file.getAbsolutePath(), 0).toast.show();
                             // Unpurchased users see the interstitial first. The share screen then
                             // opens from its callback.
-                            if (!purchaseHelper.isPurchased() && purchaseHelper.getAdConfig().showInterstitialAd) {
-                                InterstitialManager.getInstance().showInterstitial(MainActivity.this, () -> MainActivity.startShareActivity(MainActivity.this, file));
+                            if (!purchaseHelper.isPremium() && purchaseHelper.getAdConfig().showInterstitialAd) {
+                                InterstitialAdManager.getInstance().show(MainActivity.this, () -> MainActivity.startShareActivity(MainActivity.this, file));
                             } else {
                                 MainActivity.startShareActivity(MainActivity.this, file);
                             }
@@ -410,7 +399,7 @@ public class MainActivity extends BaseActivity {
                 }
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
-                        StyledToast.make(MainActivity.this, "An error occurred", 0).toast.show();
+                        StyledToast.makeText(MainActivity.this, "An error occurred", 0).toast.show();
                     }
                 });
 
@@ -430,7 +419,7 @@ public class MainActivity extends BaseActivity {
             mediaScanIntent.setData(contentUri);
             sendBroadcast(mediaScanIntent);
         } catch (Exception e) {
-            LogUtil.error(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 

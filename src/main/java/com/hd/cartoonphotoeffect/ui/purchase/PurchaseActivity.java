@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hd.cartoonphotoeffect.MyApplication;
 import com.hd.cartoonphotoeffect.R;
@@ -30,6 +31,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,12 +39,10 @@ import unnamed.AppComponentImpl;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.MessageEvent;
-import unnamed.NetworkUtils;
 import unnamed.SubscriptionInfo;
-import unnamed.SubscriptionManager;
-import unnamed.ToastWrapper;
+import unnamed.PremiumManager;
+import unnamed.StyledToast;
 import unnamed.am;
-import unnamed.as6;
 import unnamed.bl;
 import unnamed.bm;
 import unnamed.fl;
@@ -67,7 +67,7 @@ public class PurchaseActivity extends BaseActivity {
     public TextView inforSub;
 
 
-    public SubscriptionManager subscriptionManager;
+    public PremiumManager subscriptionManager;
 
     @Override
     public int getLayoutId() {
@@ -75,12 +75,12 @@ public class PurchaseActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         ButterKnife.bind(this);
 
         // The subscription manager comes from the application's component, so this screen shares
         // its cached state.
-        subscriptionManager = ((AppComponentImpl) MyApplication.instance.appComponent).subscriptionManagerProvider.get();
+        subscriptionManager = ((AppComponentImpl) MyApplication.instance.appComponent).premiumManagerProvider.get();
         SubscriptionInfo subCache = subscriptionManager.getSubscriptionInfo();
         // With no cached subscription info, both texts keep whatever the layout sets.
         if (subCache != null) {
@@ -130,7 +130,7 @@ public class PurchaseActivity extends BaseActivity {
                 bl skuMonth = adapter.getItemCount() == 0 ? null : adapter.getItem(adapter.selectedPosition);
                 if (skuMonth == null) {
                     if (!NetworkUtils.isConnected()) {
-                        ToastWrapper.makeText(this, "Please check your network connection", Toast.LENGTH_SHORT).toast.show();
+                        StyledToast.makeText(this, "Please check your network connection", Toast.LENGTH_SHORT).toast.show();
                     } else {
                         BillingManager.getInstance().getSkuDetails();
                     }
@@ -387,17 +387,17 @@ public class PurchaseActivity extends BaseActivity {
         }
     }
 
-    @as6
+    @Subscribe
     @Override
     public void onMessageEvent(MessageEvent messageEvent) {
         // UPDATE_PURCHASE closes the screen. UPDATE_SKU_LIST points both the activity and the
         // adapter at the reloaded list, so getItem reads the new data.
-        if (messageEvent.message.equals("UPDATE_PURCHASE")) {
+        if (messageEvent.action.equals("UPDATE_PURCHASE")) {
             finish();
-        } else if (messageEvent.message.equals("UPDATE_SKU_LIST")) {
+        } else if (messageEvent.action.equals("UPDATE_SKU_LIST")) {
             skuList = BillingManager.getInstance().getSkuDetails();
-            adapter.dataList = skuList;
-            adapter.a.b();
+            adapter.items = skuList;
+            adapter.notifyDataSetChanged();
         }
     }
 }

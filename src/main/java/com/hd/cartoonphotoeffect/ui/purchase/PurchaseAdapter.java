@@ -64,8 +64,8 @@ public class PurchaseAdapter extends BaseRecyclerAdapter<bl> {
                 public void onClick(View v) {
                     // bindData marks a row selected only when its f() equals selectedPosition, so
                     // only one row shows as selected.
-                    selectedPosition = f();
-                    PurchaseAdapter.this.a.b();
+                    selectedPosition = getAdapterPosition();
+                    PurchaseAdapter.this.notifyDataSetChanged();
                 }
             });
 
@@ -96,7 +96,7 @@ public class PurchaseAdapter extends BaseRecyclerAdapter<bl> {
                     break;
             }
             tvTime.setText(periodText);
-            llItemPurchase.setSelected(f() == selectedPosition);
+            llItemPurchase.setSelected(getAdapterPosition() == selectedPosition);
         }
     }
 }

@@ -5,13 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import unnamed.CompatImageView;
-import unnamed.ErrorReporter;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Sizes itself to the drawable's aspect ratio and keeps the last result for getScaleSize.
  */
-public class ScaleImageView extends CompatImageView
+public class ScaleImageView extends AppCompatImageView
 {
 
     public int measuredHeight = 0;
@@ -42,7 +43,7 @@ public class ScaleImageView extends CompatImageView
             // A drawing failure is logged and reported instead of thrown, so the draw pass does
             // not crash.
             e.printStackTrace();
-            ErrorReporter.report(e.getMessage());
+            LogUtils.e(e.getMessage());
         }
     }
 
