@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Play Billing's acknowledge listener (obfuscated name). */
+public interface tk {
+    void a(yk billingResult);
+}

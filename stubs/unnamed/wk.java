@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Play Billing's connection listener (obfuscated name). */
+public interface wk {
+    void a(yk billingResult);
+}
