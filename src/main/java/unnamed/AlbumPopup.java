@@ -13,16 +13,16 @@ public class AlbumPopup {
     public CursorAdapter adapter;
     public TextView titleView;
     public AdapterView.OnItemSelectedListener selectedListener;
-    public q3 popupWindow;
+    public androidx.appcompat.widget.ListPopupWindow popupWindow;
 
     public AlbumPopup(Context context) {
-        this.popupWindow = new q3(context, null, R.attr.listPopupWindowStyle, 0);
-        this.popupWindow.s(true);
+        this.popupWindow = new androidx.appcompat.widget.ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
+        this.popupWindow.setModal(true);
         float density = context.getResources().getDisplayMetrics().density;
-        this.popupWindow.r((int) (216.0f * density));
-        this.popupWindow.h = (int) (16.0f * density);
-        this.popupWindow.j((int) ((-48.0f) * density));
-        this.popupWindow.u = new AdapterView.OnItemClickListener() {
+        this.popupWindow.setContentWidth((int) (216.0f * density));
+        this.popupWindow.setHorizontalOffset((int) (16.0f * density));
+        this.popupWindow.setVerticalOffset((int) ((-48.0f) * density));
+        this.popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AlbumPopup.this.selectAlbum(parent.getContext(), position);
@@ -30,7 +30,7 @@ public class AlbumPopup {
                     AlbumPopup.this.selectedListener.onItemSelected(parent, view, position, id);
                 }
             }
-        };
+        });
     }
 
     public final void selectAlbum(Context context, int position) {
