@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Builds the provider graph for one navigator and connector. Each field is a provider made from
  * the parent component's providers and from fields assigned earlier in the constructor.
  */
-public final class AppComponent extends BaseComponent {
+public abstract class AppComponent extends BaseComponent {
     public final ScreenNavigator navigator;
     public final ParentComponent parentComponent;
     public final Connector connector;

@@ -139,6 +139,7 @@ public final class AppComponentImpl extends AppComponent {
             final NetworkModule networkModule,
             final ActivityModule activityModule
     ) {
+        super(parentComponent, null, null);
         this.parentComponent = parentComponent;
         this.activityModule = activityModule;
         this.networkModule = networkModule;
