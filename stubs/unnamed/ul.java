@@ -20,19 +20,17 @@ public class ul implements Callable<Void> {
 
     @Override
     public Void call() throws JSONException {
-        yk.a builder = yk.a();
-        builder.a = 8;
-        builder.b = "Item not owned.";
+        int code = 8;
+        String message = "Item not owned.";
         for (zk purchase : vk.held) {
             JSONObject json = purchase.c;
             if (params.a.equals(json.optString("token", json.optString("purchaseToken")))) {
                 json.put("acknowledged", true);
-                builder.a = 0;
-                builder.b = "";
+                code = 0;
+                message = "";
             }
         }
-        yk result = builder.a();
-        client.handler.post(() -> d.a(result));
+        client.handler.post(new BillingResponseRunnable(this, code, message));
         return null;
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Builds the provider graph for one navigator and connector. Each field is a provider made from
  * the parent component's providers and from fields assigned earlier in the constructor.
  */
-public final class AppComponent extends BaseComponent {
+public abstract class AppComponent extends BaseComponent {
     public final ScreenNavigator navigator;
     public final ParentComponent parentComponent;
     public final Connector connector;
@@ -141,6 +141,8 @@ public final class AppComponent extends BaseComponent {
     public final InstanceProvider<PendingRequestQueue> requestQueue;
     public final InstanceProvider<ListenerEntry<RequestHook>> serviceTracker;
     public final InstanceProvider<Set<ListenerEntry<RequestHook>>> interceptors;
+    /** The one PremiumManager of the app, made on first use from the application context. */
+    public final InstanceProvider<PremiumManager> premiumManagerProvider;
 
     /**
      * Order matters. Each factory captures providers that must already be assigned. The fields are
@@ -152,6 +154,7 @@ public final class AppComponent extends BaseComponent {
         this.parentComponent = parentComponent;
         this.navigator = navigator;
         this.connector = connector;
+        premiumManagerProvider = Memoizing.of(() -> new PremiumManager(parentComponent.appContextProvider.get()));
 
         clickHandler = new ClickHandler();
         dispatcher = new TaskDispatcher();
