@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
         // afresh. The override bounds the decoded size to 1000 by 1000.
         RequestBuilder request = Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         request.load(MyApplication.instance.photoPath);
-        request.apply(new RequestOptions().override(1000, 1000)).into(new CustomTarget() {
+        request.apply(new RequestOptions().override(1000, 1000).centerInside()).into(new CustomTarget() {
 
 
             @Override
