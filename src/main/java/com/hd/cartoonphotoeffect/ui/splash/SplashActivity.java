@@ -110,8 +110,8 @@ public class SplashActivity extends BaseActivity {
             ObjectHelper.requireNonNull(Functions.EMPTY_ACTION, "onComplete is null");
             ObjectHelper.requireNonNull(Functions.emptyConsumer(), "onSubscribe is null");
             // The work happens in the doOnEach consumers, so the final observer ignores values.
-            // Errors still reach Functions.ERROR_CONSUMER.
-            subscribed.subscribe(new LambdaObserver<>(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            // ConfigErrorConsumer has handled an error, so the final observer ignores it too.
+            subscribed.subscribe(new LambdaObserver<>(Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             setupAds(premiumManager.getAdConfig());
         }
