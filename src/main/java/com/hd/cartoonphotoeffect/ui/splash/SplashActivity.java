@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
             ObjectHelper.requireNonNull(background, "scheduler is null");
             Observable subscribed = new ObservableSubscribeOn<>(withError, background);
             ObjectHelper.requireNonNull(Functions.emptyConsumer(), "onNext is null");
-            ObjectHelper.requireNonNull(Functions.ERROR_CONSUMER, "onError is null");
+            ObjectHelper.requireNonNull(Functions.emptyConsumer(), "onError is null");
             ObjectHelper.requireNonNull(Functions.EMPTY_ACTION, "onComplete is null");
             ObjectHelper.requireNonNull(Functions.emptyConsumer(), "onSubscribe is null");
             // The work happens in the doOnEach consumers, so the final observer ignores values.
