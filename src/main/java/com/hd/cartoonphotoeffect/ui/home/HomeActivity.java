@@ -256,7 +256,7 @@ public class HomeActivity extends BaseActivity
                 List<Activity> activityList = ActivityUtils.getActivityList();
                 Activity topActivity = null;
                 // Newest tracked activity that is still alive
-                for (int index = activityList.size() - 1; index >= 0; index--) {
+                for (int index = 0; index < activityList.size(); index++) {
                     Activity activity = activityList.get(index);
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         topActivity = activity;
