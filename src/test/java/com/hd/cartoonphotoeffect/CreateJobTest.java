@@ -30,10 +30,8 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ClickGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateJobTest {
@@ -50,10 +47,7 @@ public class CreateJobTest {
 
     @Before
     public void forgetLastTap() throws Exception {
-        // the clock restarts for each test, ClickGuard's static last tap time does not
-        Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -ClickGuard.MIN_INTERVAL);
+        JobSupport.forgetLastTap();
     }
 
     /** Lets the main looper run past ClickGuard's 500 ms, then taps the view. */
@@ -61,14 +55,6 @@ public class CreateJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while background work (Glide, the crop) finishes, up to ~10 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static int tint(Activity activity, int id) {
@@ -98,7 +84,7 @@ public class CreateJobTest {
         assertEquals(CropActivity.class.getName(), cropIntent.getComponent().getClassName());
 
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
-        await(() -> crop.cropImageView.bitmap != null);
+        JobSupport.await(() -> crop.cropImageView.bitmap != null);
         // Glide's override(1000, 1000) scales the 400x300 photo to 1333x1000
         assertEquals(1000, crop.cropImageView.bitmap.getHeight());
         int white = crop.getResources().getColor(R.color.colorWhite), black = crop.getResources().getColor(R.color.textview_black);
@@ -117,7 +103,7 @@ public class CreateJobTest {
         assertEquals(black, tint(crop, R.id.ratio_16_9));
 
         tap(crop, R.id.btnDone);
-        await(() -> shadowOf(crop).peekNextStartedActivity() != null);
+        JobSupport.await(() -> shadowOf(crop).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
         Bitmap photo;
         try (FileInputStream in = new FileInputStream(MyApplication.instance.photoPath)) {

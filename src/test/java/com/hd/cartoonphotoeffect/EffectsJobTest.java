@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ClickGuard;
 import unnamed.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +70,7 @@ public class EffectsJobTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        Field lastTap = ClickGuard.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -ClickGuard.MIN_INTERVAL);
+        JobSupport.forgetLastTap();
     }
 
     static Bitmap preview(MainActivity main) {

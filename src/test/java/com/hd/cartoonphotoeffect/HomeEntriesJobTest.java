@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.hd.cartoonphotoeffect.ui.home.HomeActivity;
 import com.hd.cartoonphotoeffect.ui.purchase.PurchaseActivity;
 import com.hsalf.smilerating.SmileRating;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ClickGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesJobTest {
@@ -44,13 +41,7 @@ public class HomeEntriesJobTest {
 
     @Before
     public void resetClickGuards() throws Exception {
-        Field field = ClickGuard.class.getDeclaredField("lastClickTime");
-        field.setAccessible(true);
-        field.setLong(null, -ClickGuard.MIN_INTERVAL);
-        // ButterKnife re-enables clicks by a post that a previous test's looper reset may have dropped
-        field = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        field.setAccessible(true);
-        field.setBoolean(null, true);
+        JobSupport.forgetLastTap();
     }
 
     private static HomeActivity home() {

@@ -24,7 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,22 +59,14 @@ public class MyPhotosJobTest {
         return file;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void open(int rows) throws InterruptedException {
         controller = Robolectric.buildActivity(MyPhotoActivity.class).setup();
         activity = controller.get();
-        await(() -> rows == 0 ? activity.llNoData.getVisibility() == View.VISIBLE : activity.adapter.getItemCount() == rows);
+        JobSupport.await(() -> rows == 0 ? activity.llNoData.getVisibility() == View.VISIBLE : activity.adapter.getItemCount() == rows);
     }
 
     private MyPhotoAdapter.ViewHolder row(int position) throws InterruptedException {
-        await(() -> activity.rvMyGallery.findViewHolderForAdapterPosition(position) != null);
+        JobSupport.await(() -> activity.rvMyGallery.findViewHolderForAdapterPosition(position) != null);
         return (MyPhotoAdapter.ViewHolder) activity.rvMyGallery.findViewHolderForAdapterPosition(position);
     }
 
@@ -97,7 +88,7 @@ public class MyPhotosJobTest {
         MyPhotoAdapter.ViewHolder top = row(0);
         assertEquals("newer.png", top.tvName.getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(newer.lastModified()), top.tvDate.getText().toString());
-        await(() -> top.ivPhoto.getDrawable() != null);
+        JobSupport.await(() -> top.ivPhoto.getDrawable() != null);
 
         // the click guard's clock is shared with earlier tests: let it pass
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -150,7 +141,7 @@ public class MyPhotosJobTest {
         activity.renameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.rename_file_succes), ShadowToast.getTextOfLatestToast());
-        await(() -> names()[1].equals("holiday.png"));
+        JobSupport.await(() -> names()[1].equals("holiday.png"));
         assertFalse(new File(dir, "a.png").exists());
     }
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.hd.cartoonphotoeffect.ui.home.HomeActivity;
 import com.hd.cartoonphotoeffect.ui.purchase.PurchaseActivity;
@@ -25,7 +24,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BillingManager;
-import unnamed.ClickGuard;
 import unnamed.MessageEvent;
 import unnamed.vk;
 import unnamed.zk;
@@ -65,13 +62,7 @@ public class SubscriptionJobTest {
         field.setAccessible(true);
         held = (List<zk>) field.get(null);
         held.clear();
-        field = ClickGuard.class.getDeclaredField("lastClickTime");
-        field.setAccessible(true);
-        field.setLong(null, -ClickGuard.MIN_INTERVAL);
-        // ButterKnife re-enables clicks by a post that a previous test's looper reset may have dropped
-        field = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        field.setAccessible(true);
-        field.setBoolean(null, true);
+        JobSupport.forgetLastTap();
         EventBus.getDefault().register(this);
         handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
@@ -85,19 +76,11 @@ public class SubscriptionJobTest {
         Thread.currentThread().setUncaughtExceptionHandler(handler);
     }
 
-    private static void loop(BooleanSupplier done) throws InterruptedException {
-        for (int k = 0; k < 200 && !done.getAsBoolean(); k++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Splash until the plans are listed, then the home screen it opens. */
     private HomeActivity start() throws InterruptedException {
         events.clear();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        loop(() -> events.contains("UPDATE_SKU_LIST"));
+        JobSupport.await(() -> events.contains("UPDATE_SKU_LIST"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(List.of(), crashes);
         return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -115,7 +98,7 @@ public class SubscriptionJobTest {
 
         vk.addPurchase(PURCHASE);
         HomeActivity second = start();
-        loop(() -> held.get(0).c.optBoolean("acknowledged"));
+        JobSupport.await(() -> held.get(0).c.optBoolean("acknowledged"));
         assertTrue(home.billing.isPremium());
         assertTrue(events.contains("UPDATE_PURCHASE"));
         // the open home screen hears the event; the new one starts premium
@@ -150,7 +133,7 @@ public class SubscriptionJobTest {
         vk.addPurchase(PURCHASE);
         events.clear();
         BillingManager.getInstance().startConnection(BillingManager.getInstance().connectionListener);
-        loop(() -> events.contains("UPDATE_SKU_LIST"));
+        JobSupport.await(() -> events.contains("UPDATE_SKU_LIST"));
         assertTrue(screen.isFinishing());
         assertSame(BillingManager.getInstance().skuDetails, screen.adapter.items);
     }
