@@ -146,12 +146,15 @@ public class CropImageView extends View {
     /**
      * Crops the window out of the image on a background thread; with OVAL the outside of the
      * ellipse is transparent. The listener set when the result arrives gets it on the main thread.
+     * With no image it throws on the caller's thread and starts none.
      */
     public void getCroppedImageAsync() {
         final Bitmap source = bitmap;
         final Rect r = new Rect();
         window.round(r);
         final CropShape shape = cropShape;
+        if (source == null || r.isEmpty())
+            throw new IllegalStateException("No image to crop");
         new Thread(() -> {
             Bitmap out = Bitmap.createBitmap(source, r.left, r.top, r.width(), r.height());
             if (shape == CropShape.OVAL) {

@@ -1,7 +1,9 @@
 package com.hd.cartoonphotoeffect.ui.customview.imagecropper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -83,5 +85,17 @@ public class CropImageViewTest {
         assertEquals(0, Color.alpha(out.getPixel(0, 0)));
         assertEquals(0, Color.alpha(out.getPixel(399, 299)));
         assertEquals(source.getPixel(200, 150), out.getPixel(200, 150));
+    }
+
+    @Test
+    public void withNoImageRefusesOnCallersThreadAndReportsNothing() throws Exception {
+        CropImageView empty = new CropImageView(RuntimeEnvironment.getApplication(), null);
+        empty.layout(0, 0, 400, 300);
+        boolean[] reported = new boolean[1];
+        empty.setOnCropImageCompleteListener((v, result) -> reported[0] = true);
+        assertThrows(IllegalStateException.class, empty::getCroppedImageAsync);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reported[0]);
     }
 }
