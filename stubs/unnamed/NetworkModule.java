@@ -1,7 +1,5 @@
-// Stand-in for the ads SDK's modules: network, activity, session, cache and base modules.
+// Stand-in for the ads SDK's modules: network, session, cache and base modules.
 package unnamed;
-
-import android.view.View;
 
 import java.util.Collections;
 import java.util.Set;
@@ -14,17 +12,6 @@ public class NetworkModule {
 
     RequestTimer requestTimer() {
         return new RequestTimer(requestClock);
-    }
-}
-
-class ActivityModule {
-    LayoutSpec layoutSpec;
-    View view;
-    StateListener stateListener;
-    Measurement measurement;
-
-    ShareManager createShareManager(FrozenSet<?> listeners) {
-        return new ShareManager(listeners);
     }
 }
 

@@ -153,7 +153,7 @@ class ScreenNavigator {
 class ConnectorBase {
     UserSessionManager sessionManager;
     SourceState sourceState;
-    View view;
+    View view = new View(AdUtils.appDelegate.application);
 }
 
 class Connector extends ConnectorBase {

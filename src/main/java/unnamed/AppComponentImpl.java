@@ -139,7 +139,7 @@ public final class AppComponentImpl extends AppComponent {
             final NetworkModule networkModule,
             final ActivityModule activityModule
     ) {
-        super(parentComponent, null, null);
+        super(parentComponent, new ScreenNavigator(), new Connector());
         this.parentComponent = parentComponent;
         this.activityModule = activityModule;
         this.networkModule = networkModule;

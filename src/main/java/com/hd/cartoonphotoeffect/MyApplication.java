@@ -5,6 +5,7 @@ import android.os.StrictMode;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 
+import unnamed.ActivityModule;
 import unnamed.AdUtils;
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
@@ -49,7 +50,7 @@ public class MyApplication extends BaseApplication {
         appComponent = new AppComponentImpl(
                 new ParentComponent(this),
                 new NetworkModule(),
-                null);
+                new ActivityModule());
         // Creates the ad manager up front
         PremiumManager adManager = ((AppComponentImpl) appComponent).premiumManagerProvider.get();
         // CropActivity loads its image from this cache-directory file. The path is only built

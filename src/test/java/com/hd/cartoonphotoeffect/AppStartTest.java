@@ -1,6 +1,7 @@
 package com.hd.cartoonphotoeffect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppComponent;
+import unnamed.AppComponentImpl;
+import unnamed.InstanceProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -38,5 +41,16 @@ public class AppStartTest {
         ((AppComponent) MyApplication.instance.appComponent).premiumManagerProvider.get().setPurchased(true);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.GONE, home.llRemoveAds.getVisibility());
+    }
+
+    @Test
+    public void startedAdsGraphBuildsBundlesComponentAndViews() {
+        AppComponentImpl graph = (AppComponentImpl) MyApplication.instance.appComponent;
+        assertNotNull(graph.createPreviewBundle());
+        assertNotNull(graph.createDataBundle());
+        assertNotNull(graph.buildViewComponent());
+        // AppComponentImpl's viewProvider is typed by the package-private interface InstanceProvider extends.
+        assertNotNull(((InstanceProvider<?>) graph.viewProvider).get());
+        assertNotNull(((AppComponent) graph).viewProvider.get());
     }
 }
