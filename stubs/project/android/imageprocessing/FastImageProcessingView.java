@@ -1,10 +1,7 @@
-// Stand-in for the GL image-processing library's surface view: a plain view that runs the pipeline and draws its output.
+// Stand-in for the GL image-processing library's surface view: a plain view that runs the pipeline.
 package project.android.imageprocessing;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -12,7 +9,6 @@ import unnamed.ImagePipeline;
 
 public class FastImageProcessingView extends View {
     ImagePipeline pipeline;
-    Bitmap shown;
 
     public FastImageProcessingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,12 +19,6 @@ public class FastImageProcessingView extends View {
     }
 
     public void requestRender() {
-        shown = pipeline.render();
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (shown != null) canvas.drawBitmap(shown, null, new Rect(0, 0, getWidth(), getHeight()), null);
+        pipeline.render();
     }
 }

@@ -62,7 +62,7 @@ public class PurchaseAdapter extends BaseRecyclerAdapter<bl> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // bindData marks a row selected only when its f() equals selectedPosition, so
+                    // bindData marks a row selected only when its getAdapterPosition() equals selectedPosition, so
                     // only one row shows as selected.
                     selectedPosition = getAdapterPosition();
                     PurchaseAdapter.this.notifyDataSetChanged();

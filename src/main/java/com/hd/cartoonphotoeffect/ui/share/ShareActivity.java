@@ -149,7 +149,7 @@ public class ShareActivity extends BaseActivity {
             }
 
 
-            // Home is debounced by the binding's listener and again here. When isDoubleClick()
+            // Home is debounced by the binding's listener and again here. When isFastClick()
             // reports true, no HomeActivity is started.
             if (ClickGuard.isFastClick()) {
                 return;
