@@ -15,8 +15,8 @@ public class BitmapOutput extends ImageInput {
     }
 
     @Override
-    Bitmap push(Bitmap bitmap) {
+    void push(Bitmap bitmap) {
         listener.assign(bitmap);
-        return super.push(bitmap);
+        super.push(bitmap);
     }
 }

@@ -10,7 +10,7 @@ public class ImageFilter extends ImageInput {
     }
 
     @Override
-    Bitmap push(Bitmap bitmap) {
-        return super.push(process(bitmap));
+    void push(Bitmap bitmap) {
+        super.push(process(bitmap));
     }
 }

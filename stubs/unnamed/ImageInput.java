@@ -18,10 +18,9 @@ public class ImageInput {
         targets.remove(target);
     }
 
-    /** Takes a frame, hands it to every target and returns the frame the last output received. */
-    Bitmap push(Bitmap bitmap) {
-        Bitmap out = frame = bitmap;
-        for (ImageInput target : targets) out = target.push(bitmap);
-        return out;
+    /** Keeps a frame and hands it to every target. */
+    void push(Bitmap bitmap) {
+        frame = bitmap;
+        for (ImageInput target : targets) target.push(bitmap);
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the GL image-processing library's pipeline: renders its roots through their targets on the CPU.
 package unnamed;
 
-import android.graphics.Bitmap;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,13 +13,11 @@ public class ImagePipeline {
         rendering = true;
     }
 
-    /** Runs each root's frame through the graph and returns the last output frame (null while paused). */
-    public synchronized Bitmap render() {
+    /** Runs each root's frame through the graph (nothing while paused). */
+    public synchronized void render() {
         synchronized (filtersToDestroy) {
             filtersToDestroy.clear(); // CPU filters hold nothing to free
         }
-        Bitmap out = null;
-        if (rendering) for (ImageInput root : rootRenderers) out = root.push(root.frame);
-        return out;
+        if (rendering) for (ImageInput root : rootRenderers) root.push(root.frame);
     }
 }
