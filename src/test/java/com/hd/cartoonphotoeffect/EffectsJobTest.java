@@ -127,6 +127,31 @@ public class EffectsJobTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void doneWithNoPhotoLoadedOrNowhereToWriteToastsAnErrorAndClosesTheProgressDialog() throws Exception {
+        new File(MyApplication.instance.photoPath).delete();
+        MainActivity early = Robolectric.buildActivity(MainActivity.class).setup().get();
+        early.findViewById(R.id.btnDone).performClick();
+        JobSupport.await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
+        assertFalse(early.progressDialog.isShowing());
+
+        try (FileOutputStream out = new FileOutputStream(MyApplication.instance.photoPath)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(await(() -> main.imageSaver));
+        for (File f : new File(StoragePaths.saveDirectory).listFiles()) f.delete();
+        new File(StoragePaths.saveDirectory).delete();
+        JobSupport.forgetLastTap();
+        main.findViewById(R.id.btnDone).performClick();
+        JobSupport.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.progressDialog.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        new File(StoragePaths.saveDirectory).mkdirs(); // the folder outlives this test
+    }
+
     static void touch(View view, int action, float... xs) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xs.length];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];

@@ -213,6 +213,7 @@ public class CropActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.cropImageView = null;
+        target.viewSquare = null;
         target.btnRec = null;
 
         // Each listener is removed before its reference is dropped. After this, none of these

@@ -216,7 +216,7 @@ public class HomeActivity extends BaseActivity
         AdUtils.pauseAds(this);
     }
 
-    @OnClick
+    @OnClick({R.id.llRemoveAds, R.id.llCreate, R.id.llMyGallery, R.id.llShareApp})
     public void onViewClick(View paramView)
     {
         int id = paramView.getId();

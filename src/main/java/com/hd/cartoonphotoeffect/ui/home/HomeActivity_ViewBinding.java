@@ -79,7 +79,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.layoutMain = null;
+    target.layoutBottom = null;
     target.llRemoveAds = null;
+    target.ivRemoveAds = null;
     target.layoutNativeAds = null;
 
     removeAdsView.setOnClickListener(null);

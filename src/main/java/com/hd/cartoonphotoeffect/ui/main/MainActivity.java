@@ -355,15 +355,15 @@ public class MainActivity extends BaseActivity {
         new Thread(new Runnable() {
             public void run() {
 
-                // Quoted parts are literal text. hh is the 12-hour hour with no AM/PM marker, so
-                // names repeat twelve hours apart on the same day.
-                String outputFormat = "'SketchPhoto_'yyyyMMddhhmmss'.png'";
+                // Quoted parts are literal text. HH is the 24-hour hour, so names only repeat
+                // within the same second.
+                String outputFormat = "'SketchPhoto_'yyyyMMddHHmmss'.png'";
                 final SimpleDateFormat spf = new SimpleDateFormat(outputFormat);
                 final String newPhotoName = spf.format(new Date());
                 final File file = new File(StoragePaths.saveDirectory + "/" + newPhotoName);
 
                 // imageSaver is null until the photo has loaded. In that case only the error toast
-                // appears.
+                // appears, and the progress dialog is dismissed.
                 if (imageSaver != null) {
                     String path = file.getAbsolutePath();
                     File saved = new File(path);
@@ -373,32 +373,37 @@ public class MainActivity extends BaseActivity {
                         MediaScannerConnection.scanFile(imageSaver.context, new String[]{path}, null, null);
                     } else {
                         try {
-                            // On IOException the trace is printed, and the toast and share steps
-                            // below still run.
+                            // On IOException the trace is printed, and the error toast below
+                            // replaces the toast and share steps.
                             imageSaver.writeToFile(path);
                             MediaScannerConnection.scanFile(imageSaver.context, new String[]{path}, null, null);
                         } catch (IOException exception) {
                             exception.printStackTrace();
+                            saved = null;
                         }
                     }
-                    MainActivity.this.runOnUiThread(new Runnable() {
-                        public void run() {
-                            MainActivity.this.refreshGallery(file.getAbsolutePath());
-                            StyledToast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.saved_in) + " " + file.getAbsolutePath(), 0).toast.show();
-                            // Unpurchased users see the interstitial first. The share screen then
-                            // opens from its callback.
-                            if (!purchaseHelper.isPremium() && purchaseHelper.getAdConfig().showInterstitialAd) {
-                                InterstitialAdManager.getInstance().show(MainActivity.this, () -> MainActivity.startShareActivity(MainActivity.this, file));
-                            } else {
-                                MainActivity.startShareActivity(MainActivity.this, file);
+                    if (saved != null) {
+                        MainActivity.this.runOnUiThread(new Runnable() {
+                            public void run() {
+                                MainActivity.this.refreshGallery(file.getAbsolutePath());
+                                StyledToast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.saved_in) + " " + file.getAbsolutePath(), 0).toast.show();
+                                // Unpurchased users see the interstitial first. The share screen then
+                                // opens from its callback.
+                                if (!purchaseHelper.isPremium() && purchaseHelper.getAdConfig().showInterstitialAd) {
+                                    InterstitialAdManager.getInstance().show(MainActivity.this, () -> MainActivity.startShareActivity(MainActivity.this, file));
+                                } else {
+                                    MainActivity.startShareActivity(MainActivity.this, file);
+                                }
                             }
-                        }
-                    });
-                    // Returning here limits the error toast to the case where imageSaver is null.
-                    return;
+                        });
+                        // Returning here limits the error toast to a null imageSaver or a failed write.
+                        return;
+                    }
                 }
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
+                        // The save is over, so the non-cancellable progress dialog goes too.
+                        progressDialog.dismiss();
                         StyledToast.makeText(MainActivity.this, "An error occurred", 0).toast.show();
                     }
                 });
@@ -456,7 +461,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btnBack, R.id.btnDone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBack:

@@ -71,6 +71,7 @@ public class MainActivity_ViewBinding implements Unbinder
             mainActivity.fastImageProcessingView=null;
             mainActivity.imageView=null;
             mainActivity.rclv=null;
+            mainActivity.ivImage=null;
             btnBackView.setOnClickListener(null);
             btnBackView=null;
             btnDoneView.setOnClickListener(null);

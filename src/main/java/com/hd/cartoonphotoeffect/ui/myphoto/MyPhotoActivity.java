@@ -67,6 +67,8 @@ public class MyPhotoActivity extends BaseActivity
                         // The native ad loads only when there are photos, the user is not premium,
                         // and both the policy and the ad config allow it.
                         if (!myPhotoActivity.settings.isPremium() && AdUtils.canShowAds() && myPhotoActivity.settings.getAdConfig().showNative) {
+                            // A reload after a rename releases the ad it replaces.
+                            AdUtils.destroyNativeAd(myPhotoActivity.nativeAd);
                             myPhotoActivity.nativeAd = AdUtils.loadNativeAd(myPhotoActivity, (ViewGroup)myPhotoActivity.findViewById(R.id.layoutNativeAds));
                         }
                     }
@@ -110,10 +112,11 @@ public class MyPhotoActivity extends BaseActivity
             MyPhotoAdapter myPhotoAdapter=adapter;
             // The index is read before removal so the row can be removed at its old position.
             int index=myPhotoAdapter.items.indexOf(file);
-            myPhotoAdapter.items.remove(file);
-            myPhotoAdapter.notifyItemRemoved(index);
             boolean deleted=FileUtils.delete(file);
+            // The row goes only with its file, so a failed delete leaves the list as it was.
             if(deleted){
+                myPhotoAdapter.items.remove(file);
+                myPhotoAdapter.notifyItemRemoved(index);
                 StyledToast.makeText(this,getResources().getString(R.string.delete_file_succes),0).toast.show();
                 AppUtils.onFileChanged(this);
                 LinearLayout linearLayout;
@@ -149,10 +152,11 @@ public class MyPhotoActivity extends BaseActivity
             // away.
             if(!isFinishing()){
                 renameDialog.show();
+                // -2 and -1 are the negative and positive buttons; -1 as a color is opaque white.
+                // An unshown dialog has no buttons yet.
+                renameDialog.getButton(-2).setBackgroundColor(-1);
+                renameDialog.getButton(-1).setBackgroundColor(-1);
             }
-            // -2 and -1 are the negative and positive buttons; -1 as a color is opaque white.
-            renameDialog.getButton(-2).setBackgroundColor(-1);
-            renameDialog.getButton(-1).setBackgroundColor(-1);
         }else if(event.action.equals("SHARE_PHOTO")){
             AppUtils.shareFile(this,(File) event.data);
         }
@@ -168,7 +172,7 @@ public class MyPhotoActivity extends BaseActivity
             renameDialog.dismiss();
         }
     }
-    @OnClick
+    @OnClick(R.id.ivBackMyGallery)
     public void onViewClick(View view){
         if(view.getId()==R.id.ivBackMyGallery){
             finish();
