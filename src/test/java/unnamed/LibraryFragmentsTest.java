@@ -68,9 +68,13 @@ public class LibraryFragmentsTest {
     public void disposableRunsItsRunnableOnce() {
         AtomicInteger runs = new AtomicInteger();
         AtomicDisposableReference<Runnable> ref = new AtomicDisposableReference<Runnable>(runs::incrementAndGet) {
+            @Override
+            public boolean isDisposed() {
+                return get() == null;
+            }
         };
-        ref.b();
-        ref.b();
+        ref.dispose();
+        ref.dispose();
         assertEquals(1, runs.get());
     }
 

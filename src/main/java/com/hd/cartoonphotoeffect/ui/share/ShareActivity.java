@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.ClickGuard;
 import unnamed.NativeAdHandle;
+import unnamed.OnZoomListener;
 import unnamed.PremiumManager;
 import unnamed.StyledToast;
 
@@ -73,7 +74,7 @@ public class ShareActivity extends BaseActivity {
         tvPath.setText(getString(R.string.string_path, file.getAbsolutePath()));
 
         // The callback lets the zoom layout mark a pinch and toggle the path label.
-        zoomLayout.setListener(new ShareActivity$ZoomCallback(this));
+        zoomLayout.setListener(new ZoomCallback(this));
 
         // A native ad is requested only for non-premium users who are online and whose ad config
         // enables it. Otherwise nativeAd stays null.
@@ -161,5 +162,17 @@ public class ShareActivity extends BaseActivity {
         }
         // Only ivBackShare reaches this line.
         onBackPressed();
+    }
+
+    /**
+     * The share screen's zoom listener: ZoomLayout reaches the screen through activity to mark a
+     * pinch and to toggle the path label.
+     */
+    public static final class ZoomCallback implements OnZoomListener {
+        public final ShareActivity activity;
+
+        public ZoomCallback(ShareActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.hd.cartoonphotoeffect.ui.share.ShareActivity;
-import com.hd.cartoonphotoeffect.ui.share.ShareActivity$ZoomCallback;
 
 import unnamed.OnZoomListener;
 import unnamed.ZoomTouchListener;
@@ -65,10 +64,10 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
     public void onScaleEnd(ScaleGestureDetector paramScaleGestureDetector)
     {
         Log.i("ZoomLayout", "onScaleEnd");
-        // The listener must be a ShareActivity$ZoomCallback, or this cast throws. Setting scaled
+        // The listener must be a ShareActivity.ZoomCallback, or this cast throws. Setting scaled
         // makes the next tap in setTouch be taken as the end of the pinch.
         if (this.listener != null) {
-            ((ShareActivity$ZoomCallback) this.listener).this$0.scaled = true;
+            ((ShareActivity.ZoomCallback) this.listener).activity.scaled = true;
         }
     }
 
@@ -84,8 +83,8 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         // A tap toggles the path label, unless it ends a pinch gesture
         if (paramInt == 2)
         {
-            ShareActivity$ZoomCallback callback = (ShareActivity$ZoomCallback) this.listener;
-            ShareActivity activity = callback.this$0;
+            ShareActivity.ZoomCallback callback = (ShareActivity.ZoomCallback) this.listener;
+            ShareActivity activity = callback.activity;
             if (!activity.scaled)
             {
                 if (activity.tvPath.getVisibility() == View.VISIBLE)
