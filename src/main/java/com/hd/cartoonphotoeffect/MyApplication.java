@@ -42,10 +42,10 @@ public class MyApplication extends BaseApplication {
         config.setDir("");
         config.setFilePrefix("");
         config.setBorderSwitch(true);
-        config.setConsoleFilter(2);
-        config.setFileFilter(2);
+        config.setConsoleFilter(LogUtils.V);
+        config.setFileFilter(LogUtils.V);
         config.setStackDeep(1);
-        LogUtils.log(3, config.getGlobalTag(), config.toString());
+        LogUtils.log(LogUtils.D, config.getGlobalTag(), config.toString());
         AdUtils.appDelegate = new AppDelegate(this);
         appComponent = new AppComponentImpl(
                 new ParentComponent(this),

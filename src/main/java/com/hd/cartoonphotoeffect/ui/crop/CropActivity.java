@@ -99,10 +99,10 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
      * Arguments are ratio parts, not pixels. For example, (16, 9) makes the crop width 16/9 of its
      * height.
      */
-    public final void setCropRatio(int parseInt, int parseInt1) {
+    public final void setCropRatio(int ratioX, int ratioY) {
         cropImageView.setFixedAspectRatio(true);
-        cropImageView.cropOverlayView.setAspectRatioX(parseInt);
-        cropImageView.cropOverlayView.setAspectRatioY(parseInt1);
+        cropImageView.cropOverlayView.setAspectRatioX(ratioX);
+        cropImageView.cropOverlayView.setAspectRatioY(ratioY);
         cropImageView.setFixedAspectRatio(true);
     }
 

@@ -1,11 +1,14 @@
 package com.hd.cartoonphotoeffect.ui.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -237,14 +240,13 @@ public class HomeActivity extends BaseActivity
                 return;
             }
             // Is the app process in the foreground?
-            ActivityManager activityManager = (ActivityManager) Utils.getApp().getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
             boolean isForeground = false;
             if (activityManager != null) {
                 List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
                 if (processes != null && processes.size() != 0) {
                     for (ActivityManager.RunningAppProcessInfo info : processes) {
-                        // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-                        if (info.importance == 100 && info.processName.equals(Utils.getApp().getPackageName())) {
+                        if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && info.processName.equals(Utils.getApp().getPackageName())) {
                             isForeground = true;
                             break;
                         }
@@ -304,25 +306,24 @@ public class HomeActivity extends BaseActivity
             String className = PurchaseActivity.class.getName();
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(packageName, className));
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. When no activity resolves, nothing is
-            // launched.
-            if (Utils.getApp().getPackageManager().queryIntentActivities(intent, 65536).size() <= 0) {
+            // When no activity resolves, nothing is launched.
+            if (Utils.getApp().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() <= 0) {
                 Log.e("ActivityUtils", "intent is unavailable");
                 return;
             }
             if (!(context instanceof Activity)) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-                // context that is not an Activity.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context that is not an
+                // Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
 
         }else if(id == R.id.llShareApp){
             // The share text is the store link for this app's own package.
             String url = new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.getPackageName()).toString();
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.SUBJECT", "Sharing...");
-            intent.putExtra("android.intent.extra.TEXT", url);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing...");
+            intent.putExtra(Intent.EXTRA_TEXT, url);
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, "Sharing..."));
         }
@@ -431,7 +432,7 @@ public class HomeActivity extends BaseActivity
             @Override
             public void onError(DexterError error) {
                 // Reports errors raised by Dexter itself, not denials by the user.
-                LogUtils.e(new StringBuilder("There was an storeError: ").append(error.toString()).toString());
+                LogUtils.e("There was an error: " + error);
             }
         };
 
@@ -439,12 +440,12 @@ public class HomeActivity extends BaseActivity
         // requested too.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
         {
-            Dexter.withContext(HomeActivity.this).withPermissions("android.permission.READ_EXTERNAL_STORAGE")
+            Dexter.withContext(HomeActivity.this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .withListener(compositeMultiplePermissionsListener).withErrorListener(errorListenerPermission).check();
         } else
         {
             Dexter.withContext(HomeActivity.this)
-                    .withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .withListener(compositeMultiplePermissionsListener).withErrorListener(errorListenerPermission).check();
         }
     }

@@ -11,11 +11,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,7 +115,7 @@ public class MainActivity extends BaseActivity {
 
     @BindView(R.id.fastImageProcessingView)
     public FastImageProcessingView fastImageProcessingView;
-    @BindView(R.id.imageView)
+    @BindView(R.id.view_image)
     public CustomImageView imageView;
     @BindView(R.id.ivImage)
     public ImageView ivImage;
@@ -140,8 +142,8 @@ public class MainActivity extends BaseActivity {
         Dialog dialog = builder.create();
         // 1 is Window.FEATURE_NO_TITLE and -2 is WRAP_CONTENT. requestFeature must run before the
         // dialog content is shown.
-        dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The dialog cannot be cancelled while a save runs. onStop and onDestroy dismiss it
         // instead.
         dialog.setCancelable(false);
@@ -336,8 +338,8 @@ public class MainActivity extends BaseActivity {
         builder.create().show();
     }
 
-    public static void triggerSave(MainActivity MainActivity) {
-        MainActivity.saveImage();
+    public static void triggerSave(MainActivity activity) {
+        activity.saveImage();
     }
 
     public final void saveImage() {
@@ -386,7 +388,7 @@ public class MainActivity extends BaseActivity {
                         MainActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
                                 MainActivity.this.refreshGallery(file.getAbsolutePath());
-                                StyledToast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.saved_in) + " " + file.getAbsolutePath(), 0).toast.show();
+                                StyledToast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.saved_in) + " " + file.getAbsolutePath(), Toast.LENGTH_SHORT).toast.show();
                                 // Unpurchased users see the interstitial first. The share screen then
                                 // opens from its callback.
                                 if (!purchaseHelper.isPremium() && purchaseHelper.getAdConfig().showInterstitialAd) {
@@ -404,7 +406,7 @@ public class MainActivity extends BaseActivity {
                     public void run() {
                         // The save is over, so the non-cancellable progress dialog goes too.
                         progressDialog.dismiss();
-                        StyledToast.makeText(MainActivity.this, "An error occurred", 0).toast.show();
+                        StyledToast.makeText(MainActivity.this, "An error occurred", Toast.LENGTH_SHORT).toast.show();
                     }
                 });
 
@@ -417,7 +419,7 @@ public class MainActivity extends BaseActivity {
      * MediaScannerConnection scan.
      */
     protected void refreshGallery(String location) {
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = null;
         try {
             contentUri = Uri.fromFile(new File(location));

@@ -1,11 +1,14 @@
 package com.hd.cartoonphotoeffect.ui.myphoto;
 
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,11 +89,11 @@ public class MyPhotoActivity extends BaseActivity
      */
     public static void renamePhoto(MyPhotoActivity activity, File file, String newName) {
         if (FileUtils.rename(file, newName + ".png")) {
-            StyledToast.makeText(activity, activity.getResources().getString(R.string.rename_file_succes), 0).toast.show();
+            StyledToast.makeText(activity, activity.getResources().getString(R.string.rename_file_succes), Toast.LENGTH_SHORT).toast.show();
             AppUtils.onFileChanged(activity);
             (new Thread(new LoadPhotosTask(activity))).start();
         } else {
-            StyledToast.makeText(activity, activity.getResources().getString(R.string.rename_file_fail), 0).toast.show();
+            StyledToast.makeText(activity, activity.getResources().getString(R.string.rename_file_fail), Toast.LENGTH_SHORT).toast.show();
         }
 
     }
@@ -98,7 +101,7 @@ public class MyPhotoActivity extends BaseActivity
     public void initView(Bundle bundle){
         settings=((AppComponentImpl) MyApplication.instance.appComponent).premiumManagerProvider.get();
         // Orientation 1 is vertical; rows are not reversed.
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this,1,false);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         // The adapter starts empty until the background load delivers the files.
         adapter=new MyPhotoAdapter(this,new ArrayList(),settings);
         rvMyGallery.setLayoutManager(linearLayoutManager);
@@ -117,7 +120,7 @@ public class MyPhotoActivity extends BaseActivity
             if(deleted){
                 myPhotoAdapter.items.remove(file);
                 myPhotoAdapter.notifyItemRemoved(index);
-                StyledToast.makeText(this,getResources().getString(R.string.delete_file_succes),0).toast.show();
+                StyledToast.makeText(this,getResources().getString(R.string.delete_file_succes),Toast.LENGTH_SHORT).toast.show();
                 AppUtils.onFileChanged(this);
                 LinearLayout linearLayout;
                 // The empty state follows the remaining count; deleting the last photo leaves 0
@@ -130,7 +133,7 @@ public class MyPhotoActivity extends BaseActivity
                     linearLayout.setVisibility(View.VISIBLE);
                 }
             }else{
-                StyledToast.makeText(this,getResources().getString(R.string.delete_file_fail),0).toast.show();
+                StyledToast.makeText(this,getResources().getString(R.string.delete_file_fail),Toast.LENGTH_SHORT).toast.show();
             }
         }else if(event.action.equals("RENAME_PHOTO")){
             File file=(File)event.data;
@@ -152,10 +155,9 @@ public class MyPhotoActivity extends BaseActivity
             // away.
             if(!isFinishing()){
                 renameDialog.show();
-                // -2 and -1 are the negative and positive buttons; -1 as a color is opaque white.
                 // An unshown dialog has no buttons yet.
-                renameDialog.getButton(-2).setBackgroundColor(-1);
-                renameDialog.getButton(-1).setBackgroundColor(-1);
+                renameDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(Color.WHITE);
+                renameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.WHITE);
             }
         }else if(event.action.equals("SHARE_PHOTO")){
             AppUtils.shareFile(this,(File) event.data);

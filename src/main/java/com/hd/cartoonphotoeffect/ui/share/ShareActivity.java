@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -112,25 +113,25 @@ public class ShareActivity extends BaseActivity {
                         if (AppUtils.shareToApp(this, "com.google.android.gm", file)) {
                             return;
                         }
-                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.gmail)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.gmail)), Toast.LENGTH_SHORT).toast.show();
                         return;
                     case R.id.llShareFacebook:
                         if (AppUtils.shareToApp(this, "com.facebook.katana", file)) {
                             return;
                         }
-                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.facebook)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.facebook)), Toast.LENGTH_SHORT).toast.show();
                         return;
                     case R.id.llShareInstagram:
                         if (AppUtils.shareToApp(this, "com.instagram.android", file)) {
                             return;
                         }
-                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.instagram)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.instagram)), Toast.LENGTH_SHORT).toast.show();
                         return;
                     case R.id.llShareMessenger:
                         if (AppUtils.shareToApp(this, "com.facebook.orca", file)) {
                             return;
                         }
-                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.messenger)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.messenger)), Toast.LENGTH_SHORT).toast.show();
                         return;
                     case R.id.llShareMoreapp:
                         // More apps hands the file to shareFile without a package, so this case
@@ -141,7 +142,7 @@ public class ShareActivity extends BaseActivity {
                         if (AppUtils.shareToApp(this, "com.whatsapp", file)) {
                             return;
                         }
-                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.whatsapp)), 0).toast.show();
+                        StyledToast.makeText(this, String.format(getString(R.string.notify_install_app), getString(R.string.whatsapp)), Toast.LENGTH_SHORT).toast.show();
                         return;
                     // Ids not listed above are ignored.
                     default:
@@ -156,7 +157,7 @@ public class ShareActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return;
         }

@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    public final void setupAds(AdConfig freeCfg) {
+    public final void setupAds(AdConfig adConfig) {
         // Ad SDK setup runs only when a config is present and the user is not premium.
         if (premiumManager.getAdConfig() != null && !premiumManager.isPremium()) {
             AdUtils.initialize(this);
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
 
     public static void launchHome(SplashActivity activity) {
         Intent intent = new Intent(activity, HomeActivity.class);
-        intent.setFlags(335577088);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
