@@ -2,19 +2,20 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.provider.MediaStore;
 
 public class AlbumEntity {
-    public String id, e;
+    public String id, displayName;
 
-    public static AlbumEntity b(Cursor cursor) {
+    public static AlbumEntity valueOf(Cursor cursor) {
         AlbumEntity album = new AlbumEntity();
-        album.id = cursor.getString(cursor.getColumnIndexOrThrow("bucket_id"));
-        album.e = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
+        album.id = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID));
+        album.displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
         return album;
     }
 
     /** True for the album of all images, whose bucket id is -1. */
-    public boolean a() {
+    public boolean isAll() {
         return "-1".equals(id);
     }
 }

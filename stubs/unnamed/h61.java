@@ -1,16 +1,7 @@
-// Stands in for the ads SDK's client-wide holder (h61.f) of its utilities (av1), read by AndroidIdLoader.
+// Stands in for the ads SDK's types around AndroidIdLoader.
 package unnamed;
 
 import android.content.Context;
-
-final class h61 {
-    static final h61 f = new h61();
-    final av1 a = new av1();
-}
-
-// Stands in for the ads SDK's utility object that h61 holds.
-final class av1 {
-}
 
 // Stands in for the ads SDK's fallback function type that AndroidIdLoader implements.
 interface z14 {

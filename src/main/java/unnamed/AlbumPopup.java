@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.CursorAdapter;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import androidx.appcompat.R;
 
 public class AlbumPopup {
     public CursorAdapter adapter;
@@ -37,14 +37,14 @@ public class AlbumPopup {
         this.popupWindow.dismiss();
         Cursor cursor = this.adapter.getCursor();
         cursor.moveToPosition(position);
-        AlbumEntity album = AlbumEntity.b(cursor);
-        String string = album.a() ? context.getString(com.hd.cartoonphotoeffect.R.string.album_name_all) : album.e;
-        if (this.titleView.getVisibility() == 0) {
+        AlbumEntity album = AlbumEntity.valueOf(cursor);
+        String string = album.isAll() ? context.getString(com.hd.cartoonphotoeffect.R.string.album_name_all) : album.displayName;
+        if (this.titleView.getVisibility() == View.VISIBLE) {
             this.titleView.setText(string);
             return;
         }
         this.titleView.setAlpha(0.0f);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.titleView.setText(string);
         this.titleView.animate().alpha(1.0f).setDuration(context.getResources().getInteger(android.R.integer.config_longAnimTime)).start();
     }

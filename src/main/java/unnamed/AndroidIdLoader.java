@@ -13,10 +13,7 @@ public final class AndroidIdLoader implements z14 {
     // the failure is ignored; the result carries the Android ID instead
     @Override
     public final Object a(Object obj) {
-        wk3 owner = this.owner;
-        Throwable error = (Throwable) obj;
-        av1 util = h61.f.a;
         ContentResolver contentResolver = owner.a.getContentResolver();
-        return new xk3(null, contentResolver == null ? null : Settings.Secure.getString(contentResolver, "android_id"));
+        return new xk3(null, contentResolver == null ? null : Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID));
     }
 }

@@ -21,7 +21,7 @@ public final class ExitRatingListener implements SmileRating.OnSmileySelectionLi
     public void onSmileySelected(int smiley, boolean reselected) {
         activity.billing.setRated(true);
         activity.exitDialog.dismiss();
-        if (smiley >= 3) {
+        if (smiley >= SmileRating.GOOD) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }

@@ -54,8 +54,7 @@ public final class MultiByteBufferInputStream extends InputStream {
             this.currentArrayOffset = this.currentBuffer.arrayOffset();
         } else {
             this.isArrayBacked = false;
-            ByteBuffer byteBuffer = this.currentBuffer;
-            this.currentAddress = an4.e.o(byteBuffer, an4.i);
+            this.currentAddress = an4.e.o(this.currentBuffer, an4.i);
             this.currentArray = null;
         }
         return true;

@@ -13,8 +13,7 @@ public final class ReferenceSetProvider implements ap4 {
 
     @Override
     public final Object a() {
-        uj2 module = this.module;
-        Set set = ((hp4) this.setProvider).a();
+        Set set = this.setProvider.a();
         if (module.o == null) {
             module.o = new ze2(set);
         }

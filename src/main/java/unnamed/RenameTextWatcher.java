@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -30,6 +31,6 @@ public final class RenameTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         boolean empty = s.toString().trim().isEmpty();
         editText.setError(empty ? "Please enter a name" : null);
-        activity.renameDialog.getButton(-1).setEnabled(!empty);
+        activity.renameDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!empty);
     }
 }

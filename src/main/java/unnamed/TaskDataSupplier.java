@@ -5,9 +5,7 @@ public final class TaskDataSupplier implements bc5 {
     public final bc5<wj5> supplier;
 
     public TaskDataSupplier() {
-        xj5 source = new xj5();
-        ec5 wrapped = new ec5<>(source);
-        this.supplier = nc0.f0(wrapped);
+        this.supplier = nc0.f0(new ec5<>(new xj5()));
     }
 
     @Override

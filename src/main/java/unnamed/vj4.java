@@ -11,8 +11,7 @@ public final class vj4 {
     public final Map<uj4, ik4<?, ?>> a;
 
     static {
-        vj4 registry = new vj4(true);
-        d = registry;
+        d = new vj4(true);
     }
 
     public vj4() {
