@@ -26,7 +26,7 @@ public final class MultiByteBufferInputStream extends InputStream {
         if (advanceBuffer()) {
             return;
         }
-        this.currentBuffer = sk4.c;
+        this.currentBuffer = Internal.EMPTY_BYTE_BUFFER;
         this.currentIndex = 0;
         this.currentPosition = 0;
         this.currentAddress = 0L;
@@ -54,7 +54,7 @@ public final class MultiByteBufferInputStream extends InputStream {
             this.currentArrayOffset = this.currentBuffer.arrayOffset();
         } else {
             this.isArrayBacked = false;
-            this.currentAddress = an4.e.o(this.currentBuffer, an4.i);
+            this.currentAddress = UnsafeUtil.MEMORY_ACCESSOR.getLong(this.currentBuffer, UnsafeUtil.BUFFER_ADDRESS_OFFSET);
             this.currentArray = null;
         }
         return true;
@@ -65,7 +65,7 @@ public final class MultiByteBufferInputStream extends InputStream {
         if (this.currentIndex == this.bufferCount) {
             return -1;
         }
-        int value = this.isArrayBacked ? this.currentArray[this.currentPosition + this.currentArrayOffset] : an4.p(this.currentPosition + this.currentAddress);
+        int value = this.isArrayBacked ? this.currentArray[this.currentPosition + this.currentArrayOffset] : UnsafeUtil.getByte(this.currentPosition + this.currentAddress);
         advance(1);
         return value & 255;
     }

@@ -3,24 +3,24 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-public final class PlaceholderRenderer extends br4 implements Handler.Callback {
+public final class PlaceholderRenderer extends BaseRenderer implements Handler.Callback {
     @Override
-    public final int D(ts4 format) {
+    public final int supportsFormat(Format format) {
         throw null;
     }
 
     @Override
-    public final void G(ts4[] formats, long startPositionUs, long offsetUs) {
+    public final void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) {
         throw null;
     }
 
     @Override
-    public final void H(long positionUs, boolean joining) {
+    public final void onPositionReset(long positionUs, boolean joining) {
         throw null;
     }
 
     @Override
-    public final void K() {
+    public final void onDisabled() {
         throw null;
     }
 
@@ -30,7 +30,7 @@ public final class PlaceholderRenderer extends br4 implements Handler.Callback {
     }
 
     @Override
-    public final void d(long positionUs, long elapsedRealtimeUs) {
+    public final void render(long positionUs, long elapsedRealtimeUs) {
         throw null;
     }
 
@@ -40,7 +40,7 @@ public final class PlaceholderRenderer extends br4 implements Handler.Callback {
     }
 
     @Override
-    public final String n() {
+    public final String getName() {
         throw null;
     }
 

@@ -1,31 +1,31 @@
 package unnamed;
 
-public final class WorkTagDaoImpl implements uj {
-    public final ne database;
-    public final ie __insertionAdapterOfWorkTag;
+public final class WorkTagDaoImpl implements WorkTagDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter __insertionAdapterOfWorkTag;
 
-    public WorkTagDaoImpl(ne __db) {
+    public WorkTagDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.__insertionAdapterOfWorkTag = new ie(__db) {
+        this.__insertionAdapterOfWorkTag = new EntityInsertionAdapter(__db) {
             @Override
-            public void d(hf stmt, Object o) {
-                tj value = (tj) o;
-                String tag = value.a;
+            public void bind(FrameworkSQLiteStatement stmt, Object o) {
+                WorkTag value = (WorkTag) o;
+                String tag = value.tag;
                 if (tag == null) {
-                    stmt.c.bindNull(1);
+                    stmt.delegate.bindNull(1);
                 } else {
-                    stmt.c.bindString(1, tag);
+                    stmt.delegate.bindString(1, tag);
                 }
-                String workSpecId = value.b;
+                String workSpecId = value.workSpecId;
                 if (workSpecId == null) {
-                    stmt.c.bindNull(2);
+                    stmt.delegate.bindNull(2);
                 } else {
-                    stmt.c.bindString(2, workSpecId);
+                    stmt.delegate.bindString(2, workSpecId);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `WorkTag`(`tag`,`work_spec_id`) VALUES (?,?)";
             }
         };

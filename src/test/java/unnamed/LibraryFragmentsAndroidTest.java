@@ -18,9 +18,9 @@ public class LibraryFragmentsAndroidTest {
     public void workTagIsInsertedOnce() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE WorkTag (tag TEXT NOT NULL, work_spec_id TEXT NOT NULL, PRIMARY KEY(tag, work_spec_id))");
-        WorkTagDaoImpl dao = new WorkTagDaoImpl(new ne(db));
-        assertEquals(1, dao.__insertionAdapterOfWorkTag.insert(new tj("upload", "spec-1")));
-        assertEquals(-1, dao.__insertionAdapterOfWorkTag.insert(new tj("upload", "spec-1")));
+        WorkTagDaoImpl dao = new WorkTagDaoImpl(new RoomDatabase(db));
+        assertEquals(1, dao.__insertionAdapterOfWorkTag.insert(new WorkTag("upload", "spec-1")));
+        assertEquals(-1, dao.__insertionAdapterOfWorkTag.insert(new WorkTag("upload", "spec-1")));
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "WorkTag"));
     }
 

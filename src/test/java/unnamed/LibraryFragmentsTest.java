@@ -80,9 +80,9 @@ public class LibraryFragmentsTest {
 
     @Test
     public void registriesAndProvidersAreShared() {
-        assertSame(vj4.a(), vj4.a());
-        assertSame(vj4.b(), vj4.b());
-        assertNotSame(vj4.a(), vj4.b());
+        assertSame(ExtensionRegistryLite.getEmptyRegistry(), ExtensionRegistryLite.getEmptyRegistry());
+        assertSame(ExtensionRegistryLite.getGeneratedRegistry(), ExtensionRegistryLite.getGeneratedRegistry());
+        assertNotSame(ExtensionRegistryLite.getEmptyRegistry(), ExtensionRegistryLite.getGeneratedRegistry());
 
         ReferenceSetProvider provider = new ReferenceSetProvider(new uj2(), new hp4<ll2<af2>>(ll2::new));
         assertSame(provider.a(), provider.a());

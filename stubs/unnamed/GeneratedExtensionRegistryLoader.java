@@ -1,8 +1,8 @@
-// Stands in for the serialization library's extension-registry factory: creates the registry class asked for.
+// Stands in for the serialization library's generated-extension registry loader: creates the registry class asked for.
 package unnamed;
 
-final class dk4 {
-    static <T> T b(Class<T> type) {
+final class GeneratedExtensionRegistryLoader {
+    static <T> T load(Class<T> type) {
         try {
             return type.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -12,9 +12,9 @@ final class dk4 {
 }
 
 // Stands in for the serialization library's extension key (containing type and field number).
-final class uj4 {
+final class ObjectIntPair {
 }
 
 // Stands in for the serialization library's generated extension.
-final class ik4<C, T> {
+final class GeneratedExtension<C, T> {
 }
