@@ -3,7 +3,9 @@ package unnamed;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
-public final class AndroidIdLoader implements z14 {
+import com.google.common.base.Function;
+
+public final class AndroidIdLoader implements Function<Object, Object> {
     public final wk3 owner;
 
     public AndroidIdLoader(wk3 owner) {
@@ -12,7 +14,7 @@ public final class AndroidIdLoader implements z14 {
 
     // the failure is ignored; the result carries the Android ID instead
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         ContentResolver contentResolver = owner.a.getContentResolver();
         return new xk3(null, contentResolver == null ? null : Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID));
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Yields value exactly once, null included; after the first next(), hasNext is false.
  */
-public final class SingletonIterator extends ReadOnlyIterator {
+public final class SingletonIterator extends UnmodifiableIterator<Object> {
     public final Object value;
     public boolean consumed;
 

@@ -1,35 +1,13 @@
 // Stands in for the ads SDK's client-info signal types used by ClientInfoProvider.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-import java.util.concurrent.FutureTask;
 
 // Stands in for the ads SDK's signal source: hands back its signal as a future.
 interface gk3<T> {
-    w74<T> zza();
-}
-
-// Stands in for the ads SDK's listening executor: runs a task and returns its future.
-final class x74 {
-    final Executor a;
-
-    x74(Executor a) {
-        this.a = a;
-    }
-
-    <T> w74<T> b(Callable<T> task) {
-        w74<T> future = new w74<>(task);
-        a.execute(future);
-        return future;
-    }
-}
-
-// Stands in for the ads SDK's listenable future.
-final class w74<T> extends FutureTask<T> {
-    w74(Callable<T> task) {
-        super(task);
-    }
+    ListenableFuture<T> zza();
 }
 
 // Stands in for the ads SDK's flag configuration.

@@ -3,11 +3,6 @@ package unnamed;
 
 import android.content.Context;
 
-// Stands in for the ads SDK's fallback function type that AndroidIdLoader implements.
-interface z14 {
-    Object a(Object obj);
-}
-
 // Stands in for the ads SDK's signal source that owns the app context AndroidIdLoader reads.
 final class wk3 {
     final Context a;
