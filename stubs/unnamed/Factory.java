@@ -71,7 +71,7 @@ class ExecutorRegistryFactory extends Factory<ExecutorRegistry> {
 class ContextFactory extends Factory<Product> { ContextFactory(Object... i) { super(Product::new, i); } }
 class SessionStoreFactory extends Factory<Product> { SessionStoreFactory(Object... i) { super(Product::new, i); } }
 
-// Products a module or connector holds rather than builds.
+// Products a module or connector holds rather than builds, and new JSON objects.
 class ConnectorViewFactory extends Factory<View> { ConnectorViewFactory(Connector c) { super(in -> c.view, c); } }
 class MediaHelperFactory extends Factory<View> { MediaHelperFactory(Connector c) { super(in -> c.view, c); } }
 class ViewFactory extends Factory<View> { ViewFactory(ActivityModule m) { super(in -> m.view, m); } }

@@ -142,7 +142,7 @@ class SetProviderBuilder extends SetSourceBuilder {
     }
 }
 
-/** Shared providers of an absent value; EmptyProviders and the defaults are the same under other names. */
+/** Shared providers of an absent value; EmptyProviders, HttpDefaults and RetryDefaults are the same under other names. */
 class NullProvider implements InstanceProvider<Object> {
     public Object get() {
         return null;

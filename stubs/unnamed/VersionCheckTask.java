@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the updater library's store lookup: reads the latest version (one line of text) from
@@ -26,7 +27,7 @@ public class VersionCheckTask extends AsyncTask<Void, Void, String> {
     /** The latest version, or null when the lookup gives no answer. */
     @Override
     protected String doInBackground(Void... params) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(url).openStream(), "UTF-8"))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
             String line = reader.readLine();
             return line == null || line.trim().isEmpty() ? null : line.trim();
         } catch (IOException e) {

@@ -441,7 +441,7 @@ public final class AppComponentImpl extends AppComponent {
         syncListeners.add(syncProvider);
         syncListeners.add(syncAltProvider);
         this.syncSetProvider = new SetSource<>(syncListeners, syncListenerSets);
-        // Not memoized, unlike the other managers. jobManagerProvider is its only reader.
+        // Not memoized. jobManagerProvider is its only reader.
         this.syncManagerProvider = new SyncManagerFactory(syncSetProvider);
         this.jobProvider = Memoizer.memoize(new JobListenerFactory(
                 routeProvider,

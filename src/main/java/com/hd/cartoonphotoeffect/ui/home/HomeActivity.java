@@ -348,11 +348,11 @@ public class HomeActivity extends BaseActivity
                 new MultiplePermissionsListener()
                 {
                     @Override
-                    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionReportPermissionReport)
+                    public void onPermissionsChecked(MultiplePermissionsReport report)
                     {
                         // Any denied permission opens nothing; the snackbar listener then offers a
                         // settings button.
-                        if (multiplePermissionReportPermissionReport.getDeniedPermissionResponses().size() <= 0){
+                        if (report.getDeniedPermissionResponses().size() <= 0){
                             if(id == R.id.llCreate){
                                 WeakReference<Activity> activityReference = new WeakReference<>(HomeActivity.this);
                                 // This reference always holds null, so the picker is always

@@ -211,8 +211,8 @@ public class MainActivity extends BaseActivity {
 
                 // The GL view is sized from the input's pixel dimensions so rendering keeps the
                 // photo's shape.
-                int finalHeight = (int) bitmapInput.imageHeight;
-                int finalWidth = (int) bitmapInput.imageWidth;
+                int finalHeight = bitmapInput.imageHeight;
+                int finalWidth = bitmapInput.imageWidth;
 
                 ViewGroup.LayoutParams layoutParams = fastImageProcessingView.getLayoutParams();
                 layoutParams.height = finalHeight;

@@ -67,7 +67,7 @@ public class MyPhotoAdapter extends BaseRecyclerAdapter<File>
 
         public ViewHolder(View view){
             super(view);
-            ButterKnife.bind((Object)this,view);
+            ButterKnife.bind(this,view);
             view.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
