@@ -150,24 +150,24 @@ public class HomeActivity extends BaseActivity
             // must stay in agreement.
             boolean isRated = this.billing.isRated();
             String title = this.getResources().getString(R.string.title_exit_app);
-            String descOneButton = this.getResources().getString(R.string.recommend_rate_app);
-            String descTwoButton = this.getResources().getString(R.string.message_exit_app);
-            String headerRight = this.getResources().getString(R.string.exit);
-            String headerLeft = this.getResources().getString(R.string.cancel);
+            String rateMessage = this.getResources().getString(R.string.recommend_rate_app);
+            String exitMessage = this.getResources().getString(R.string.message_exit_app);
+            String exitText = this.getResources().getString(R.string.exit);
+            String cancelText = this.getResources().getString(R.string.cancel);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(title);
             builder.setCancelable(false);
             ExitClickListener listener = new ExitClickListener(this);
 
-            builder.setPositiveButton(headerRight, listener);
-            builder.setNegativeButton(headerLeft, null);
+            builder.setPositiveButton(exitText, listener);
+            builder.setNegativeButton(cancelText, null);
 
             if (!isRated)
             {
-                builder.setMessage(descOneButton);
+                builder.setMessage(rateMessage);
             } else
             {
-                builder.setMessage(descTwoButton);
+                builder.setMessage(exitMessage);
             }
 
             // The rating view is attached to the created dialog, not to the builder.
