@@ -16,23 +16,23 @@ final class kv1 {
 
 // Stands in for the ads SDK's client info: the app's package name.
 final class wj3 {
-    final String a;
+    final String packageName;
 
-    wj3(String a) {
-        this.a = a;
+    wj3(String packageName) {
+        this.packageName = packageName;
     }
 }
 
 // Stands in for the ads SDK's task that reads the client info from the provider's context.
 final class uj3 implements Callable<wj3> {
-    final ClientInfoProvider a;
+    final ClientInfoProvider provider;
 
-    uj3(ClientInfoProvider a) {
-        this.a = a;
+    uj3(ClientInfoProvider provider) {
+        this.provider = provider;
     }
 
     @Override
     public wj3 call() {
-        return new wj3(a.context.getPackageName());
+        return new wj3(provider.context.getPackageName());
     }
 }

@@ -43,17 +43,17 @@ interface jp4<T> extends ap4 {
 
 // Stands in for the ads SDK's set factory: the set of its providers' values.
 final class hp4<T> implements jp4<Set<T>> {
-    final jp4<? extends T>[] a;
+    final jp4<? extends T>[] providers;
 
     @SafeVarargs
-    hp4(jp4<? extends T>... a) {
-        this.a = a;
+    hp4(jp4<? extends T>... providers) {
+        this.providers = providers;
     }
 
     @Override
     public Set<T> a() {
         Set<T> set = new HashSet<>();
-        for (jp4<? extends T> provider : a) {
+        for (jp4<? extends T> provider : providers) {
             set.add(provider.a());
         }
         return set;
@@ -67,10 +67,10 @@ final class uj2 {
 
 // Stands in for the ads SDK's listener set.
 final class ze2 {
-    final Set a;
+    final Set listeners;
 
-    ze2(Set a) {
-        this.a = a;
+    ze2(Set listeners) {
+        this.listeners = listeners;
     }
 }
 
@@ -101,14 +101,14 @@ final class xj5 implements bc5<wj5> {
 
 // Stands in for the ads SDK's supplier that passes its source's value on.
 final class ec5<T> implements bc5<T> {
-    final bc5<T> a;
+    final bc5<T> source;
 
-    ec5(bc5<T> a) {
-        this.a = a;
+    ec5(bc5<T> source) {
+        this.source = source;
     }
 
     @Override
     public T zza() {
-        return a.zza();
+        return source.zza();
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 
 // Stands in for the ads SDK's signal source that owns the app context AndroidIdLoader reads.
 final class wk3 {
-    final Context a;
+    final Context context;
 
-    wk3(Context a) {
-        this.a = a;
+    wk3(Context context) {
+        this.context = context;
     }
 }
 
-// Stands in for the ads SDK's device-id result: an advertising id (a) and the Android id (b).
+// Stands in for the ads SDK's device-id result: an advertising id and the Android id.
 final class xk3 {
-    final Object a;
-    final String b;
+    final Object advertisingId;
+    final String androidId;
 
-    xk3(Object a, String b) {
-        this.a = a;
-        this.b = b;
+    xk3(Object advertisingId, String androidId) {
+        this.advertisingId = advertisingId;
+        this.androidId = androidId;
     }
 }

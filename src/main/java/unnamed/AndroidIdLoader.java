@@ -15,7 +15,7 @@ public final class AndroidIdLoader implements Function<Object, Object> {
     // the failure is ignored; the result carries the Android ID instead
     @Override
     public final Object apply(Object obj) {
-        ContentResolver contentResolver = owner.a.getContentResolver();
+        ContentResolver contentResolver = owner.context.getContentResolver();
         return new xk3(null, contentResolver == null ? null : Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID));
     }
 }

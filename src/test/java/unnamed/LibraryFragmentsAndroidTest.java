@@ -29,6 +29,6 @@ public class LibraryFragmentsAndroidTest {
         Context context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "4f3c2b1a");
         xk3 result = (xk3) new AndroidIdLoader(new wk3(context)).apply(new IllegalStateException());
-        assertEquals("4f3c2b1a", result.b);
+        assertEquals("4f3c2b1a", result.androidId);
     }
 }
