@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /** Stand-in for the smiley rating library: a row of five tappable squares, 1 to 5, that report 0 (terrible) to 4 (great). */
 public class SmileRating extends LinearLayout {
-    public static final int TERRIBLE = 0, BAD = 1, OKAY = 2, GOOD = 3, GREAT = 4;
+    public static final int GOOD = 3;
     private OnSmileySelectionListener listener;
     private int selected = -1;
 
